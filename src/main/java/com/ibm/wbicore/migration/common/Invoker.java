@@ -43,7 +43,7 @@ public class Invoker implements StreamRedirectorTarget {
 		int result = 0;
 		try {
 			Runtime runtime = Runtime.getRuntime();
-			Process process = runtime.exec(command);
+			Process process = runtime.exec(tokenize(command));
 
 			InputStream stdout = process.getInputStream();
 			StreamRedirector stdoutFilter = new StreamRedirector(stdout,
@@ -76,6 +76,35 @@ public class Invoker implements StreamRedirectorTarget {
 		return result;
 	}
 	
+	/**
+	 * Splits a command line on blanks outside double quotes and drops the quotes, so a quoted path
+	 * holding a space stays one argument.
+	 */
+	private static String[] tokenize(String command) {
+		java.util.List<String> args = new java.util.ArrayList<String>();
+		StringBuilder arg = new StringBuilder();
+		boolean quoted = false, inArg = false;
+		for (char c : command.toCharArray()) {
+			if (c == '"') {
+				quoted = !quoted;
+				inArg = true;
+			} else if (Character.isWhitespace(c) && !quoted) {
+				if (inArg) {
+					args.add(arg.toString());
+				}
+				arg.setLength(0);
+				inArg = false;
+			} else {
+				arg.append(c);
+				inArg = true;
+			}
+		}
+		if (inArg) {
+			args.add(arg.toString());
+		}
+		return args.toArray(new String[args.size()]);
+	}
+
 	private int execImpl(String[] command) throws MigrationException {
 		int result = 0;
 		try {
