@@ -134,8 +134,8 @@ public class ProfileHelper
   {
     File profileRegistry = getProfileRegistry( wasHome );
     
-    // When the registry file is missing, the helper is built with a null profile. The constructor
-    // then dereferences it.
+    // When the registry file is missing, the helper is built with a null profile, which it
+    // reports as not valid.
     return new ProfileHelper( !profileRegistry.exists() ? null : WSProfile.getProfile( profileName, profileRegistry ) );
   }
   
@@ -207,8 +207,8 @@ public class ProfileHelper
  
     // The config service is rooted at <profile>/config with no cell, node or server scope. Every
     // scope is derived from that path.
-    _configService = ConfigServiceFactory.createConfigService( new File(profile.getPath(), "config").getAbsolutePath(), null, null, null );
-    logger.logp( Level.FINE, CLASSNAME, "ProfileHelper", profile.getName() +" configURI = "+_configService.getPath()+"." );
+    _configService = profile == null ? null : ConfigServiceFactory.createConfigService( new File(profile.getPath(), "config").getAbsolutePath(), null, null, null );
+    logger.logp( Level.FINE, CLASSNAME, "ProfileHelper", getName() +" configURI = "+(_configService == null ? null : _configService.getPath())+"." );
   }
   
   /**
@@ -627,10 +627,9 @@ public class ProfileHelper
           {
             try
             {
-              // Runs after both the success path and the catch-and-break path. On the catch path
-              // userRoot is still null, so the comparison is reached with a null userRoot before
-              // the loop exits.
-              if ( !localUserRoot.getCanonicalFile().equals( userRoot.getCanonicalFile() ) )
+              // Runs after both the success path and the catch-and-break path; on the catch path
+              // userRoot is still null and the candidate is left as it is.
+              if ( userRoot != null && !localUserRoot.getCanonicalFile().equals( userRoot.getCanonicalFile() ) )
               {
                 nodeEntries.remove();
                 

@@ -3,11 +3,19 @@ package com.ibm.wbicore.migration.internal;
 import java.util.ArrayList;
 import java.util.List;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Enumeration;
+
+import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtension;
 import org.eclipse.core.runtime.IExtensionPoint;
+import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.RegistryFactory;
 
 /**
  * Collects the executable extensions contributed to an extension point,
@@ -126,7 +134,7 @@ public abstract class ExtensionManager
    */
   private IExtension[] getExtensions( String extensionPointName )
   {
-    IExtensionPoint extensionPoint = Platform.getExtensionRegistry ().getExtensionPoint( extensionPointName );
+    IExtensionPoint extensionPoint = ( Platform.getExtensionRegistry () != null ? Platform.getExtensionRegistry () : createRegistry() ).getExtensionPoint( extensionPointName );
 
     if( null != extensionPoint )
     {
@@ -137,6 +145,37 @@ public abstract class ExtensionManager
       // An extension point that is not registered gives an empty extension list rather than null.
       return new IExtension[0];
     }
+  }
+
+  /**
+   * Outside an OSGi framework there is no registry: creates one, once, from the plugin.xml files on
+   * the class path and makes it the default registry.
+   */
+  private static synchronized IExtensionRegistry createRegistry()
+  {
+    if ( RegistryFactory.getRegistry() != null )
+    {
+      return RegistryFactory.getRegistry();
+    }
+    Object token = new Object();
+    IExtensionRegistry registry = RegistryFactory.createRegistry( null, token, token );
+    try
+    {
+      Enumeration<URL> pluginXmls = ExtensionManager.class.getClassLoader().getResources( "plugin.xml" );
+      while ( pluginXmls.hasMoreElements() )
+      {
+        URL pluginXml = pluginXmls.nextElement();
+        InputStream in = pluginXml.openStream();
+        registry.addContribution( in, ContributorFactorySimple.createContributor( pluginXml.toString() ), false, pluginXml.toString(), null, token );
+        in.close();
+      }
+      RegistryFactory.setDefaultRegistryProvider( () -> registry );
+    }
+    catch ( IOException | CoreException e )
+    {
+      throw new IllegalStateException( e );
+    }
+    return registry;
   }
 
   /**

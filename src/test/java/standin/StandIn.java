@@ -1,0 +1,45 @@
+package standin;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Test helper: lays out stand-in installs and profiles with the stand-in host's own commands. */
+public final class StandIn {
+
+	private StandIn() {
+	}
+
+	/** Runs a command; returns its exit code, then its merged output, as "rc\noutput". */
+	public static String run(String... command) throws Exception {
+		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		return process.waitFor() + "\n" + output;
+	}
+
+	/** An install root of the given products (ID or ID=VERSION) at VERSION. */
+	public static File install(Path dir, String version, String... products) throws Exception {
+		List<String> command = new ArrayList<String>(Arrays.asList("bash", "stubs/host/make-install.sh", dir.toString(), version));
+		command.addAll(Arrays.asList(products));
+		check(run(command.toArray(new String[0])));
+		return dir.toFile();
+	}
+
+	/** A profile made by the install's manageprofiles from profileTemplates/TEMPLATE. */
+	public static File profile(File install, String name, String template, String cell, String node) throws Exception {
+		File path = new File(install, "profiles/" + name);
+		check(run(new File(install, "bin/manageprofiles.sh").getPath(), "-create", "-templatePath",
+				new File(install, "profileTemplates/" + template).getPath(), "-profilePath", path.getPath(), "-profileName", name,
+				"-cellName", cell, "-nodeName", node));
+		return path;
+	}
+
+	private static void check(String result) {
+		if (!result.startsWith("0\n")) {
+			throw new IllegalStateException(result);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the host application server's migration framework (not the product's code): a
+ * node directory, with the variables of its variables.xml.
+ */
+package com.ibm.wsspi.migration.document;
+
+import java.io.File;
+import java.util.Properties;
+
+public class NodeDocumentCollection extends DocumentCollection {
+
+	public NodeDocumentCollection(File directory, DocumentCollection parent) {
+		super(directory, parent);
+	}
+
+	public Properties getVariables() {
+		return variables();
+	}
+}

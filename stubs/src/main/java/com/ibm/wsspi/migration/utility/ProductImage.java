@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the host application server's migration framework (not the product's code): an
+ * install root of the host with the profile being migrated.
+ */
+package com.ibm.wsspi.migration.utility;
+
+import java.io.File;
+
+public class ProductImage {
+	private final File installationDirectory;
+	private final Profile profile;
+
+	public ProductImage(File installationDirectory, Profile profile) {
+		this.installationDirectory = installationDirectory;
+		this.profile = profile;
+	}
+
+	public Profile getProfile() {
+		return profile;
+	}
+
+	public File getInstallationDirectory() {
+		return installationDirectory;
+	}
+}
