@@ -2,6 +2,7 @@ package standin;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,6 +19,20 @@ public final class StandIn {
 		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
 		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		return process.waitFor() + "\n" + output;
+	}
+
+	/** Runs a tool's main class the way the README starts it, with NEW as the new install. */
+	public static String tool(File newInstall, String mainClass, String... args) throws Exception {
+		List<String> command = new ArrayList<String>(Arrays.asList("java", "-cp", "target/classes:target/lib/*",
+				"-Dwas.install.root=" + newInstall, "-Dcom.ibm.websphere.migration.serverRoot=" + newInstall, mainClass));
+		command.addAll(Arrays.asList(args));
+		return run(command.toArray(new String[0]));
+	}
+
+	/** The rows of the new install's migration status file. */
+	public static List<String> statusRows(File newInstall) throws Exception {
+		List<String> lines = Files.readAllLines(new File(newInstall, "util/migration/MigrationStatus.txt").toPath());
+		return lines.subList(2, lines.size());
 	}
 
 	/** An install root of the given products (ID or ID=VERSION) at VERSION. */

@@ -229,8 +229,8 @@ public class BPMSnapshotNode extends WBIUpgradeBase
         {
             _sourceProfileInfo.setBackupDirectoryRoot(args[args.length - 1]);
         }
-        // create the backup directory
-        createBackupDir(_sourceProfileInfo.getBackupDirectoryRoot());
+        // create the backup directory, and keep its absolute path as the status row's key
+        _sourceProfileInfo.setBackupDirectoryRoot(createBackupDir(_sourceProfileInfo.getBackupDirectoryRoot()));
 
         // On i5/OS the first positional argument is the profile directory. Elsewhere it is the
         // install home.
@@ -297,6 +297,26 @@ public class BPMSnapshotNode extends WBIUpgradeBase
         config.setSnapshotStatus("Started");
         manageConfiguration.updateMigrationConfig(config);
 
+        // get additional information from the profile using WS api's
+        String oldRoot = Utilities.getCanonicalPath(new File(_sourceProfileInfo.getWasHome()));
+
+        MigrationLogger.logp(Level.FINE,
+                             CLASSNAME,
+                             METHOD,
+                             "get source profile info from " + oldRoot);
+
+        // fill in the profile type and WBI profile type
+        Profile oldProfile = Utilities.getProfile(oldRoot,
+                                                  _sourceProfileInfo.getProfileName());
+
+        // Stops with an error when the named profile is not in the source installation's registry.
+        // Without this check, the lookups below would fail on a null profile.
+        if (null == oldProfile)
+        {
+            throw new MigrationException(Messages.getFormattedMessage("WBIPostUpgrade.no_default_profile",
+                                                                      oldRoot));
+        }
+
         // Get augmentor info
         MigrationLogger.logp(Level.INFO,
                              CLASSNAME,
@@ -354,26 +374,6 @@ public class BPMSnapshotNode extends WBIUpgradeBase
                              "nodename = " + nodeName);
         _sourceProfileInfo.setNodeName(nodeName);
 
-
-        // get additional information from the profile using WS api's
-        String oldRoot = Utilities.getCanonicalPath(new File(_sourceProfileInfo.getWasHome()));
-
-        MigrationLogger.logp(Level.FINE,
-                             CLASSNAME,
-                             METHOD,
-                             "get source profile info from " + oldRoot);
-
-        // fill in the profile type and WBI profile type
-        Profile oldProfile = Utilities.getProfile(oldRoot,
-                                                  _sourceProfileInfo.getProfileName());
-
-        // Stops with an error when the named profile is not in the source installation's registry.
-        // Without this check, getTemplate below would fail on a null profile.
-        if (null == oldProfile)
-        {
-            throw new MigrationException(Messages.getFormattedMessage("WBIPostUpgrade.no_default_profile",
-                                                                      oldRoot));
-        }
 
         _sourceProfileInfo.setProfileType(oldProfile.getTemplate().getName());
 
@@ -908,6 +908,7 @@ public class BPMSnapshotNode extends WBIUpgradeBase
 
         // getMigrationArgsString or the branch above must have set the profile backup directory
         // before this point; otherwise the files end up under a null parent.
+        new File(_sourceProfileInfo.getProfileBackupDirectory()).mkdirs();
         File file = new File(_sourceProfileInfo.getProfileBackupDirectory(),
 	                _sourceProfileInfo.getProfileName() + ".profinfo");
 
@@ -984,13 +985,13 @@ public class BPMSnapshotNode extends WBIUpgradeBase
                 "copying profileRegistry.xml:  "+sourceProfileRegFile.getAbsolutePath()+" to "+backupProfileRegFile.getAbsolutePath());
         FileUtilities.copyFile(sourceProfileRegFile,backupProfileRegFile, true, new ArrayList());
         // create an empty fsdb script of the other platform's type
+        new File(_sourceProfileInfo.getBackupDirectoryRoot(), "websphere_backup" + File.separator + "properties" + File.separator + "fsdb").mkdirs();
 
         if(Utilities.isWindows())
       {
           File unixFile = new File(_sourceProfileInfo.getBackupDirectoryRoot() + File.separator + "websphere_backup" +File.separator+
                 "properties"+File.separator + "fsdb" +File.separator + _sourceProfileInfo.getProfileName()+ ".sh");
-          // createNewFile leaves an existing file alone and throws IOException if the fsdb
-          // directory is missing.
+          // createNewFile leaves an existing file alone.
           unixFile.createNewFile();
           
       }

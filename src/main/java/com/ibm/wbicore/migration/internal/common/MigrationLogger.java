@@ -184,8 +184,10 @@ public class MigrationLogger
 			// when a fine-grained level is requested
 			traceHandler.setLevel(Level.OFF);
 			
-			// Done
+			// Done; the records now go to these files and the console handler, not also to the
+			// root logger's console
 			initialized = true;
+			LOGGER.setUseParentHandlers(false);
 		} 
 		catch (Exception ex) 
 		{
