@@ -517,6 +517,15 @@ public class BPMProfileCreator
       _sourceProfileInfo.setCellName(Utilities.getCellName(new File(_sourceProfileInfo.getProfileDirectory())));
 
       _sourceProfileInfo.setNodeName(Utilities.getSetupCmdLineNodeName(_sourceProfileInfo.getProfileDirectory()));
+      try
+      {
+        _sourceProfileInfo.setProfileWASVersion(Utilities.getWASProductVersion(backupDirRoot));
+        _sourceProfileInfo.setProfileWBIVersion(Utilities.getWBIProductVersion(backupDirRoot));
+      }
+      catch (Exception e)
+      {
+        throw new MigrationException(e);
+      }
     }
     else
     {
@@ -561,9 +570,11 @@ public class BPMProfileCreator
       oldRoot = Utilities.getCanonicalPath(new File(_sourceProfileInfo.getBackupDirectoryRoot(), "websphere_backup"));
     }
     MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "oldRoot = " + oldRoot);
-    // No null check is made here. The profile must be resolvable from oldRoot for the next line to
-    // succeed.
     Profile oldProfile = Utilities.getProfile(oldRoot, _sourceProfileInfo.getProfileName());
+    if (oldProfile == null)
+    {
+      throw new MigrationException(Messages.getFormattedMessage("WBIPostUpgrade.no_default_profile", oldRoot));
+    }
 
     MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "creating profile = " + oldProfile.getName());
     ProfileCreator profileCreator = new ProfileCreator(oldProfile, _sourceProfileInfo, _targetProfileInfo, _sourceProfileInfo.getBackupDirectoryRoot());
@@ -614,7 +625,9 @@ public class BPMProfileCreator
     }
 
     MigrationLogger.entering(CLASSNAME, "addPropsToTempFile");
-    String oldRoot = Utilities.getCanonicalPath(new File(_sourceProfileInfo.getBackupDirectoryRoot(), "websphere_backup"));
+    // the registry root that createTargetProfile used
+    String oldRoot = _sourceProfileInfo.getProfileBackupDirectory() == null ? _sourceProfileInfo.getBackupDirectoryRoot()
+        : Utilities.getCanonicalPath(new File(_sourceProfileInfo.getBackupDirectoryRoot(), "websphere_backup"));
     MigrationLogger.logp(Level.FINE, CLASSNAME, "addPropsToTempFile", "oldRoot=" + oldRoot);
 
     Properties props = new Properties();

@@ -106,7 +106,7 @@ public class ProfileCreator extends ExtensionManager {
         _sourceProfileInfo = sourceProfileInfo;
         _oldProfile = oldProfile;
 
-        _oldProfileDir = sourceProfileInfo.getProfileBackupDirectory();
+        _oldProfileDir = sourceProfileInfo.getProfileBackupDirectory() != null ? sourceProfileInfo.getProfileBackupDirectory() : sourceProfileInfo.getProfileDirectory();
         MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "_oldProfileDir:" + _oldProfileDir);
 
         _backupDir = backupDir;
@@ -203,8 +203,7 @@ public class ProfileCreator extends ExtensionManager {
         // 2 = dmgr, 1 = default, 4 = management, 3 = managed
         if ((_profileType == 2)|| (_profileType == 1) || (_profileType == 4)) {
             args.setProperty("-winserviceCheck", "false"); //$NON-NLS-1$
-            args.setProperty("-omitAction", "defaultAppDeployAndConfig"); //$NON-NLS-1$
-            args.setProperty("-omitAction", "samplesInstallAndConfig"); //$NON-NLS-1$
+            args.setProperty("-omitAction", "defaultAppDeployAndConfig samplesInstallAndConfig"); //$NON-NLS-1$
             args.setProperty("-enableAdminSecurity", "false"); //$NON-NLS-1$
         }else if (_profileType == 3) {
             args.setProperty("-federateLater", "true"); //$NON-NLS-1$
