@@ -230,6 +230,15 @@ public class WBIPreUpgrade extends WBIUpgradeBase
 
 		MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "sourceProfileName = " + _sourceProfileInfo.getProfileName());
 
+		String oldRoot = Utilities.getCanonicalPath(new File(_sourceProfileInfo.getWasHome()));
+		MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "get source profile info from " + oldRoot);
+		// This looks up the named profile, not the default one, to read its template and node
+		// type. It comes before the lookups below, which fail on a profile the registry lacks.
+		com.ibm.wsspi.profile.registry.Profile oldProfile = Utilities.getProfile(oldRoot, _sourceProfileInfo.getProfileName());
+
+		if (oldProfile == null)
+			throw new MigrationException(Messages.getFormattedMessage("WBIPostUpgrade.no_default_profile", oldRoot));
+		
 		
 		// get augmentors for this profile
 		_sourceProfileInfo.setAugmentors(getAugmentors(_sourceProfileInfo.getWasHome(), _sourceProfileInfo.getProfileName()));
@@ -275,15 +284,6 @@ public class WBIPreUpgrade extends WBIUpgradeBase
 
 		
 		// set profile type and node type
-		String oldRoot = Utilities.getCanonicalPath(new File(_sourceProfileInfo.getWasHome()));
-		MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "get source profile info from " + oldRoot);
-		// This looks up the named profile, not the default one, to read its template and node
-		// type.
-		com.ibm.wsspi.profile.registry.Profile oldProfile = Utilities.getProfile(oldRoot, _sourceProfileInfo.getProfileName());
-
-		if (oldProfile == null)
-			throw new MigrationException(Messages.getFormattedMessage("WBIPostUpgrade.no_default_profile", oldRoot));
-		
 		// The profile type is the name of the template the profile was created from.
 		_sourceProfileInfo.setProfileType(oldProfile.getTemplate().getName());
 		
@@ -590,7 +590,8 @@ public class WBIPreUpgrade extends WBIUpgradeBase
 			// In each of these branches the flag and the token after it are removed together. A
 			// value is expected to follow the flag, except for -traceEnabled, which is checked
 			// with hasNext.
-			if ("-profileName".equals(argName))
+			// -oldProfile, -machineChange and -workspaceRoot are options of this tool, not of backupConfig
+			if ("-profileName".equals(argName) || "-oldProfile".equals(argName) || "-machineChange".equals(argName) || "-workspaceRoot".equals(argName))
 			{
 				// remove this arg and its value
 				it.remove();
@@ -901,8 +902,10 @@ public class WBIPreUpgrade extends WBIUpgradeBase
 			MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "folders[0] = [" + folders[0].getAbsolutePath() + "]");
 			
 			// For the transform path, save a copy of the profinfo obj for each profile being backed up
-			for (int i = 0; i < folders.length && folders[i].isDirectory(); i++)
+			for (int i = 0; i < folders.length; i++)
 			{
+				if (!folders[i].isDirectory())
+					continue;
 				String bProf = folders[i].getName() + File.separator + folders[i].getName() + ".profinfo";
 				File file = new File(profilesDir.getAbsolutePath(), bProf);
 				

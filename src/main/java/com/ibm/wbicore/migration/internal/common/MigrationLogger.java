@@ -638,7 +638,7 @@ public class MigrationLogger
 						// Replace the next '0' placeholder character with the parameter
 						int index = message.indexOf('0');
 						// Each parameter replaces the first remaining '0' character in turn.
-						message = message.substring(0, index) + params[i].toString() +
+						message = message.substring(0, index) + String.valueOf(params[i]) +
 								  message.substring(index+1);
 					}
 				}
@@ -697,7 +697,7 @@ public class MigrationLogger
 					{
 						// Replace the next '0' placeholder character with the parameter
 						int index = message.indexOf('0');
-						message = message.substring(0, index) + params[i].toString() +
+						message = message.substring(0, index) + String.valueOf(params[i]) +
 								  message.substring(index+1);
 					}
 				}
