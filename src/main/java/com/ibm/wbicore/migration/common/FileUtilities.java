@@ -1295,12 +1295,14 @@ public class FileUtilities{
 			diffSet = newstring.substring(oldstring.length());
 		}		
 		Pattern p = null;
+		// Without a tail there is nothing to skip: an empty lookahead "(?!)" would never match.
+		String lookahead = diffSet.length() == 0 ? "" : "(?!" + diffSet + ")";
 		// A path that contains a drive letter is matched without regard to case, because the same
 		// Windows path can appear with different capitalisation in config files.
 		if (isWinPath(oldstring))  
-			p = Pattern.compile(oldstring + "(?!"+diffSet+")" , Pattern.CASE_INSENSITIVE);
+			p = Pattern.compile(oldstring + lookahead , Pattern.CASE_INSENSITIVE);
 		else
-			p = Pattern.compile(oldstring + "(?!" + diffSet + ")");		    		    	
+			p = Pattern.compile(oldstring + lookahead);		    		    	
 		Matcher m = p.matcher(fileContent);
 		// Replacements always use forward slashes, whichever separator the source occurrence had.
 		return m.replaceAll(target.replace("\\","/"));

@@ -184,7 +184,9 @@ public class BPMMigrateNode extends WBIUpgradeBase {
             CommandLineArgs _cmdLineArgs = CommandLineArgs.getInstance(_targetProfileInfo.getProfileDirectory());
             if (_cmdLineArgs.getUserName() != null) {
                 props.put("user", FileUtilities.quotedFileName(_cmdLineArgs.getUserName())); //$NON-NLS-1$
-                props.put("password", FileUtilities.quotedFileName(_cmdLineArgs.getPassword())); //$NON-NLS-1$
+                if (_cmdLineArgs.getPassword() != null) {
+                    props.put("password", FileUtilities.quotedFileName(_cmdLineArgs.getPassword())); //$NON-NLS-1$
+                }
             }
         } catch (IOException e) {
             System.out.println("Could not determine user or password."); //$NON-NLS-1$
@@ -677,7 +679,6 @@ public class BPMMigrateNode extends WBIUpgradeBase {
         }
         displayOutput("target profile name = [" + _targetProfileInfo.getProfileName() + "]"); //$NON-NLS-1$ //$NON-NLS-2$
 
-        _targetProfileInfo.setAugmentors(getAugmentors(_targetProfileInfo.getWasHome(), _targetProfileInfo.getProfileName()));
 
         // Don't execute the following options validation in case we're calling this method
         // from the Tranformation logic
@@ -749,6 +750,8 @@ public class BPMMigrateNode extends WBIUpgradeBase {
             throw new MigrationException(Messages.getFormattedMessage("WBIPostUpgrade.no_target_profile_of_specified_name", _targetProfileInfo.getProfileName())); //$NON-NLS-1$
         }
 
+        _targetProfileInfo.setAugmentors(getAugmentors(_targetProfileInfo.getWasHome(), _targetProfileInfo.getProfileName()));
+
         // If no target name is known yet, use the name of the found target profile.
         if (_targetProfileInfo.getProfileName() == null) {
             _targetProfileInfo.setProfileName(newProfile.getName());
@@ -794,11 +797,11 @@ public class BPMMigrateNode extends WBIUpgradeBase {
             }
         }
 
-        if ((_targetProfileInfo.getProfileType() != "dmgr") && _argsHash.containsKey("-keepSourceDMgrEnabled")) {
+        if (!"dmgr".equals(_targetProfileInfo.getProfileType()) && _argsHash.containsKey("-keepSourceDMgrEnabled")) {
             throw new MigrationException(Messages.getMessage("migratenode.invalid_option_dmgr.error")); //$NON-NLS-1$
         }
 
-        if ((_targetProfileInfo.getProfileType() == "dmgr" || _targetProfileInfo.getProfileType() == "managed") && (_argsHash.containsKey("-replacePorts") || _argsHash.containsKey("-basePort"))) //$NON-NLS-1$
+        if (("dmgr".equals(_targetProfileInfo.getProfileType()) || "managed".equals(_targetProfileInfo.getProfileType())) && (_argsHash.containsKey("-replacePorts") || _argsHash.containsKey("-basePort"))) //$NON-NLS-1$
         {
             throw new MigrationException(Messages.getMessage("migratenode.invalid_option_standalone.error")); //$NON-NLS-1$
         }
@@ -952,9 +955,10 @@ public class BPMMigrateNode extends WBIUpgradeBase {
             // A missing or unreadable marker file is not reported here; both host names just stay
             // null. The existence check after the try block is what fails the run, so that check
             // must stay after the load.
-            FileInputStream inputStream = new FileInputStream(file);
             Properties props = new Properties();
-            props.load(inputStream);
+            try (FileInputStream inputStream = new FileInputStream(file)) {
+                props.load(inputStream);
+            }
             sourceHostName = props.getProperty("SourceHostName");
             targetHostName = props.getProperty("TargetHostName");
         } catch (Exception e) {
@@ -1133,6 +1137,16 @@ public class BPMMigrateNode extends WBIUpgradeBase {
 
             // get base arguments from the migration script in string array
             String[] args = getBaseArgs();
+            // the defaults that validateParams and processArgs put in _argsHash for options that
+            // were not given go on as if they had been given
+            for (String option : new String[] { "-javaoption", "-requestTimeout" }) { //$NON-NLS-1$ //$NON-NLS-2$
+                if (_argsHash.containsKey(option) && !Arrays.asList(args).contains(option)) {
+                    LinkedList withDefault = new LinkedList(Arrays.asList(args));
+                    withDefault.addFirst(_argsHash.get(option));
+                    withDefault.addFirst(option);
+                    args = (String[]) withDefault.toArray(new String[withDefault.size()]);
+                }
+            }
             // get all parameter names from arg string array of the command
             String[] argsList = Utilities.processParamNames(args);
 

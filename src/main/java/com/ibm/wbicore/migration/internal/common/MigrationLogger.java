@@ -3,6 +3,7 @@ package com.ibm.wbicore.migration.internal.common;
 import com.ibm.wbicore.migration.MigrationException;
 import com.ibm.wbicore.migration.common.Constants;
 
+import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.text.DateFormat;
@@ -183,6 +184,11 @@ public class MigrationLogger
 			// Trace output is off by default; setLogLevel enables it
 			// when a fine-grained level is requested
 			traceHandler.setLevel(Level.OFF);
+			// a logger initialized again keeps the trace level it had
+			if (LOGGER.getLevel() != null)
+			{
+				setLogLevel(LOGGER.getLevel());
+			}
 			
 			// Done; the records now go to these files and the console handler, not also to the
 			// root logger's console
@@ -449,7 +455,7 @@ public class MigrationLogger
 			
 			// Add prefix for scriptInvocation
 			if (scriptInvocation && 
-			   ! MigrationLogger._logFileName.startsWith("BPMMigrateProfile"))
+			   ! new File(MigrationLogger._logFileName).getName().startsWith("BPMMigrateProfile"))
 			{
 				message.append("  [wsadmin] "); //$NON-NLS-1$
 			}
@@ -482,7 +488,7 @@ public class MigrationLogger
 			else
 			{
 				if (scriptInvocation && 
-				   ! MigrationLogger._logFileName.startsWith("BPMMigrateProfile"))
+				   ! new File(MigrationLogger._logFileName).getName().startsWith("BPMMigrateProfile"))
 				{
 					message.append(formatLevel(record.getLevel().getName()));
 				}
