@@ -89,9 +89,9 @@ public class BPMMigrateCluster {
 			migrateCluster.displayOutput(e.getLocalizedMessage());
 			MigrationLogger.logp(Level.ALL, CLASSNAME, METHOD, e.getMessage(),
 					e);
-			// The failed status is written back only once the source profile name has been
-			// recorded in the config, so an early argument error leaves the stored config alone.
-			if (BPMMigrateCluster.config.getSourceProfileName() != null) {
+			// The failed status is written back only once the snapshot has been recorded in the
+			// config, so an early argument error leaves the stored config alone.
+			if (BPMMigrateCluster.config.getBackupDir() != null) {
 				BPMMigrateCluster.config.setClusterMigrateStatus("Failed");
 				manageConfiguration.updateMigrationConfig(BPMMigrateCluster.config);
 			}
@@ -485,7 +485,7 @@ public class BPMMigrateCluster {
 
 		// load serialized profile info
 		if (file == null || (file != null & !file.exists())) {
-			Profile oldProfile = Utilities.getProfile(backupDirRoot,
+			Profile oldProfile = Utilities.getProfile(Utilities.getWebSphereBackup(backupDirRoot),
 					sourceProfileName);
 			if (oldProfile == null) {
 				throw new MigrationException(Messages
@@ -497,6 +497,9 @@ public class BPMMigrateCluster {
 			_sourceProfileInfo.setProfileBackupDirectory(null);
 			_sourceProfileInfo.setProfileDirectory(oldProfile.getPath()
 					.getAbsolutePath());
+			// the source install holds the profile's template
+			String template = oldProfile.getTemplate().getAbsolutePath();
+			_sourceProfileInfo.setWasHome(template.substring(0, template.indexOf("profileTemplates") - 1));
 
 			_sourceProfileInfo.setCellName(Utilities.getCellName(new File(
 					_sourceProfileInfo.getProfileDirectory())));
