@@ -2,11 +2,15 @@
  * Stand-in for the host application server's WASPreUpgrade command (not the product's code):
  * backs the old install's profiles up into a backup directory, in the layout the migration
  * tools read: websphere_backup/properties (the install's registry, versions and profile data)
- * and profiles/<name> (the profile's bin, config and properties).
+ * and profiles/<name> (the profile's bin, config and properties). Then the migration plug-ins
+ * run their pre-upgrade transforms, from the old install to the backup.
  * Usage: WASPreUpgrade <backupDir> <oldInstallRoot> [-oldProfile <name>] [other options]
  */
 package standin.host;
 
+import com.ibm.wsspi.migration.transform.MigrationFactory;
+import com.ibm.wsspi.migration.utility.ArgumentsVerification;
+import com.ibm.wsspi.migration.utility.Scenario;
 import com.ibm.wsspi.profile.WSProfile;
 import com.ibm.wsspi.profile.registry.Profile;
 
@@ -17,6 +21,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 import java.util.stream.Stream;
 
 public class WASPreUpgrade {
@@ -56,8 +61,18 @@ public class WASPreUpgrade {
 		}
 		copy(new File(oldRoot, "properties"), new File(backup, "websphere_backup/properties"));
 		for (Profile profile : profiles) {
+			File profileBackup = new File(backup, "profiles/" + profile.getName());
 			for (String part : new String[] { "bin", "config", "properties" }) {
-				copy(new File(profile.getPath(), part), new File(backup, "profiles/" + profile.getName() + "/" + part));
+				copy(new File(profile.getPath(), part), new File(profileBackup, part));
+			}
+			Scenario scenario = MigrationFramework.scenario(oldRoot, profile.getPath(), new File(backup, "websphere_backup"), profileBackup, backup);
+			for (MigrationFactory factory : MigrationFramework.factories()) {
+				factory.validateArgumentsPre(scenario, new ArgumentsVerification());
+				if (factory.isPreUpgradeEnabled(scenario).isEnabled()) {
+					Vector<Object> transforms = new Vector<Object>();
+					factory.providePreUpgradeTransforms(transforms, scenario);
+					MigrationFramework.run(transforms);
+				}
 			}
 		}
 		return profiles;
@@ -71,6 +86,15 @@ public class WASPreUpgrade {
 			}
 		}
 		return null;
+	}
+
+	/** Deletes a file or a directory tree. */
+	static void delete(File file) throws IOException {
+		try (Stream<Path> paths = Files.walk(file.toPath())) {
+			for (Path path : (Iterable<Path>) paths.sorted(java.util.Comparator.reverseOrder())::iterator) {
+				Files.delete(path);
+			}
+		}
 	}
 
 	/** Copies a file or a directory tree, replacing what is there. */

@@ -1,12 +1,14 @@
 /*
  * Stand-in for the host application server's wsadmin command (not the product's code): runs the
  * Jython script named by -f with the arguments that follow it. The connection options before -f
- * are read, and a NONE connection needs no server.
+ * are read, and a NONE connection needs no server. The script gets the AdminApp object of the
+ * profile (the one USER_INSTALL_ROOT names, else -profileName, else the install's default).
  * Usage: wsadmin [-conntype NONE|SOAP] [-lang jython] [-host h -port p] [-user u -password p]
  *        [-profileName p] [-tracefile f] -f script [script arguments]
  */
 package standin.host;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.python.core.Py;
@@ -25,6 +27,7 @@ public class WsAdmin {
 		}
 		PySystemState.initialize(System.getProperties(), null, Arrays.copyOfRange(args, script, args.length));
 		try (PythonInterpreter interpreter = new PythonInterpreter()) {
+			interpreter.set("AdminApp", adminApp(args));
 			interpreter.execfile(args[script]);
 		} catch (PyException e) {
 			if (e.match(Py.SystemExit)) {
@@ -35,5 +38,18 @@ public class WsAdmin {
 			System.exit(1);
 		}
 		System.exit(0);
+	}
+
+	/** The AdminApp of the profile, or None when there is no profile. */
+	private static Object adminApp(String[] args) {
+		try {
+			String profile = System.getenv("USER_INSTALL_ROOT");
+			if (profile == null) {
+				profile = WASPostUpgrade.profile(System.getProperty("was.install.root"), WASPreUpgrade.option(args, "-profileName")).getPath().getPath();
+			}
+			return new AdminApp(new File(profile));
+		} catch (Exception e) {
+			return Py.None;
+		}
 	}
 }

@@ -61,10 +61,10 @@ public class WPSApplicationInstallTransform implements ApplicationTransform {
 
 			if (applicationGroup.exists() == true) {
 
-				// Deployment folder name drops ".ear", e.g. x.ear -> deployments/x.
+				// Deployment folder name drops the trailing ".ear", e.g. x.ear -> deployments/x.
 				File deploymentsFolder = new File(applicationGroup,
 						"deployments" + File.separatorChar
-								+ installedAppName.replace(".ear", ""));
+								+ installedAppName.replaceFirst("\\.ear$", ""));
 				if (deploymentsFolder.exists()
 						&& deploymentsFolder.isDirectory()) {
 

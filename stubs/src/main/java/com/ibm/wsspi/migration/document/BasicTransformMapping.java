@@ -12,4 +12,12 @@ public class BasicTransformMapping implements TransformMapping {
 		this.key = key;
 		this.processorClass = processorClass;
 	}
+
+	public TransformMappingKey getKey() {
+		return key;
+	}
+
+	public Class<?> getDocumentProcessorClass() {
+		return processorClass;
+	}
 }

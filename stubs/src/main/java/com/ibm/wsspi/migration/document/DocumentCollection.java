@@ -65,6 +65,12 @@ public class DocumentCollection {
 		return new DocumentCollection(dir, this);
 	}
 
+	/** The names of the files in this directory. */
+	public String[] getDocumentNames() {
+		String[] names = directory.list((dir, name) -> new File(dir, name).isFile());
+		return names == null ? new String[0] : names;
+	}
+
 	public boolean documentExists(String name) {
 		return new File(directory, name).exists();
 	}

@@ -5,4 +5,8 @@
 package com.ibm.wsspi.migration.document;
 
 public interface TransformMapping {
+
+	TransformMappingKey getKey();
+
+	Class<?> getDocumentProcessorClass();
 }

@@ -10,4 +10,8 @@ public class TransformMappingKey {
 	public TransformMappingKey(String documentName) {
 		this.documentName = documentName;
 	}
+
+	public String getName() {
+		return documentName;
+	}
 }

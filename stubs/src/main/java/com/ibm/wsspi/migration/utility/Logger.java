@@ -18,4 +18,8 @@ public class Logger {
 	public void println(Level level, String message) {
 		out.println(level + ": " + message);
 	}
+
+	public void println(Level level, String message, Throwable cause) {
+		println(level, message + ": " + cause);
+	}
 }

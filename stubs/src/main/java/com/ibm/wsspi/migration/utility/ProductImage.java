@@ -4,6 +4,8 @@
  */
 package com.ibm.wsspi.migration.utility;
 
+import com.ibm.wsspi.migration.document.DocumentCollection;
+
 import java.io.File;
 
 public class ProductImage {
@@ -17,6 +19,11 @@ public class ProductImage {
 
 	public Profile getProfile() {
 		return profile;
+	}
+
+	/** The documents of the install root. */
+	public DocumentCollection getDocumentCollection() {
+		return new DocumentCollection(installationDirectory, null);
 	}
 
 	public File getInstallationDirectory() {

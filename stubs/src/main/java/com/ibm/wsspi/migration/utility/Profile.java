@@ -6,6 +6,7 @@ package com.ibm.wsspi.migration.utility;
 
 import com.ibm.wsspi.migration.document.DocumentCollection;
 import java.io.File;
+import java.net.URL;
 
 public class Profile {
 	private final File directory;
@@ -16,6 +17,17 @@ public class Profile {
 
 	public File getDirectory() {
 		return directory;
+	}
+
+	/** A plain file URL (not percent-encoded) of the profile directory. */
+	public URL getAbsoluteUrl() {
+		return getDocumentCollection().getAbsoluteUrl();
+	}
+
+	/** The profile's cell: the directory under config/cells. */
+	public String getCellName() {
+		String[] cells = new File(directory, "config/cells").list();
+		return cells == null || cells.length == 0 ? null : cells[0];
 	}
 
 	public DocumentCollection getDocumentCollection() {
