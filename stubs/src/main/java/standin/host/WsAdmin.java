@@ -1,14 +1,27 @@
 /*
  * Stand-in for the host application server's wsadmin command (not the product's code): runs the
  * Jython script named by -f with the arguments that follow it. The connection options before -f
- * are read, and a NONE connection needs no server.
+ * are read: a NONE connection (or none given) needs no server; any other is refused (exit 1) when
+ * the security of the profile's cell is enabled and -user and -password are not its server user's
+ * (a {base64} password is compared decoded). The profile is -profileName, else USER_INSTALL_ROOT.
  * Usage: wsadmin [-conntype NONE|SOAP] [-lang jython] [-host h -port p] [-user u -password p]
  *        [-profileName p] [-tracefile f] -f script [script arguments]
  */
 package standin.host;
 
-import java.util.Arrays;
+import com.ibm.websphere.models.config.security.Security;
+import com.ibm.websphere.models.config.security.UserRegistry;
+import com.ibm.websphere.resource.WASResourceSetImpl;
+import com.ibm.wsspi.profile.WSProfile;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import java.util.Objects;
+
+import org.eclipse.emf.common.util.URI;
 import org.python.core.Py;
 import org.python.core.PyException;
 import org.python.core.PyObject;
@@ -17,10 +30,16 @@ import org.python.util.PythonInterpreter;
 
 public class WsAdmin {
 
-	public static void main(String[] args) {
+	public static void main(String[] args) throws Exception {
 		int script = Arrays.asList(args).indexOf("-f") + 1;
 		if (script == 0 || script == args.length) {
 			System.out.println("WsAdmin: a script must be given with -f.");
+			System.exit(1);
+		}
+		List<String> options = Arrays.asList(args).subList(0, script);
+		String conntype = option(options, "-conntype");
+		if (conntype != null && !conntype.equals("NONE") && !accepted(option(options, "-profileName"), option(options, "-user"), option(options, "-password"))) {
+			System.out.println("WsAdmin: the user and password are not accepted by the secured cell of the profile.");
 			System.exit(1);
 		}
 		PySystemState.initialize(System.getProperties(), null, Arrays.copyOfRange(args, script, args.length));
@@ -35,5 +54,25 @@ public class WsAdmin {
 			System.exit(1);
 		}
 		System.exit(0);
+	}
+
+	private static String option(List<String> options, String name) {
+		int i = options.indexOf(name);
+		return i < 0 ? null : options.get(i + 1);
+	}
+
+	private static boolean accepted(String profileName, String user, String password) throws Exception {
+		File profile = profileName == null ? new File(System.getenv("USER_INSTALL_ROOT"))
+				: WSProfile.getProfile(profileName, WSProfile.getRegistryFile(System.getProperty("was.install.root"))).getPath();
+		File cell = new File(profile, "config/cells").listFiles()[0];
+		Security security = (Security) new WASResourceSetImpl().getResource(URI.createFileURI(new File(cell, "security.xml").getPath()), true)
+				.getContents().get(0);
+		UserRegistry registry = security.getActiveUserRegistry();
+		return !security.isEnabled() || Objects.equals(user, registry.getServerId()) && Objects.equals(plain(password), plain(registry.getServerPassword()));
+	}
+
+	private static String plain(String password) {
+		return password != null && password.startsWith("{base64}")
+				? new String(Base64.getDecoder().decode(password.substring("{base64}".length())), StandardCharsets.UTF_8) : password;
 	}
 }

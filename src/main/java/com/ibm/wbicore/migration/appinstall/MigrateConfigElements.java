@@ -195,14 +195,13 @@ public class MigrateConfigElements {
 				NamedNodeMap aList = newNode.getAttributes();
 				for (int x = 0; x < aList.getLength(); x++) {
 					tempAttr = (Attr) aList.item(x);
-					// Each attribute is re-created as prefix:localName. An attribute without a
-					// prefix gets the literal text "null" before the colon.
-					newAttr = docRootToMigrateTo.createAttribute(tempAttr.getPrefix() + AppInstallConstants.COLON + tempAttr.getLocalName());
+					// Each attribute is re-created under its qualified name, with or without a prefix.
+					newAttr = docRootToMigrateTo.createAttribute(tempAttr.getName());
 					newAttr.setNodeValue(tempAttr.getNodeValue());
 					((Element)cloneNode).setAttributeNode(newAttr);
 				}
 				docRootToMigrateTo.getDocumentElement().appendChild(cloneNode);
-				pmeElem.removeChild(node);
+				node.getParentNode().removeChild(node);
 				// the element list is live, so the next match has moved to index n
 				n--;
 			}
@@ -433,9 +432,9 @@ public class MigrateConfigElements {
 		}
 
 		try {
-			// File.createTempFile needs a prefix of at least three characters and throws
-			// IllegalArgumentException otherwise; that exception is not wrapped.
-			File newArchive = File.createTempFile(prefix, suffix);
+			// File.createTempFile needs a prefix of at least three characters, so the prefix is
+			// padded for short module names such as "x.war".
+			File newArchive = File.createTempFile(prefix + "___", suffix);
 			// The file is removed when the JVM exits, so the returned archive must be used before
 			// then.
 			newArchive.deleteOnExit();

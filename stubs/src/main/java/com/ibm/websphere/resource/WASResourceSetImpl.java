@@ -11,5 +11,6 @@ public class WASResourceSetImpl extends ResourceSetImpl {
 
 	public WASResourceSetImpl() {
 		ConfigInit.init();
+		getResourceFactoryRegistry().getExtensionToFactoryMap().put("xml", ConfigInit.DOCUMENTS);
 	}
 }

@@ -2,8 +2,9 @@
  * Stand-in for the host application server's config model set-up (not the product's code): builds
  * the stand-in config model as dynamic EMF packages (urn:standin:serverindex, urn:standin:variables,
  * urn:standin:security), whose factories create objects implementing the model interfaces, and
- * registers them with an XMI resource factory for *.xml. Elements and attributes the model lacks
- * are kept as unknown features instead of failing the load.
+ * registers them; DOCUMENTS is the XMI resource factory for *.xml that WASResourceSetImpl uses (only
+ * there, so that other EMF users' *.xml files load as before). Elements and attributes the model
+ * lacks are kept as unknown features instead of failing the load.
  */
 package com.ibm.websphere.models.config.init;
 
@@ -34,6 +35,15 @@ public class ConfigInit {
 	private static final EcoreFactory ECORE = EcoreFactory.eINSTANCE;
 	private static boolean done;
 
+	public static final Resource.Factory DOCUMENTS = new ResourceFactoryImpl() {
+		@Override
+		public Resource createResource(URI uri) {
+			XMIResourceImpl resource = new XMIResourceImpl(uri);
+			resource.getDefaultLoadOptions().put(XMLResource.OPTION_RECORD_UNKNOWN_FEATURE, Boolean.TRUE);
+			return resource;
+		}
+	};
+
 	public static synchronized void init() {
 		if (done) {
 			return;
@@ -54,15 +64,6 @@ public class ConfigInit {
 		reference(security, "userRegistries", userRegistry, true);
 		reference(security, "activeUserRegistry", userRegistry, false);
 		register("security", security, userRegistry);
-
-		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("xml", new ResourceFactoryImpl() {
-			@Override
-			public Resource createResource(URI uri) {
-				XMIResourceImpl resource = new XMIResourceImpl(uri);
-				resource.getDefaultLoadOptions().put(XMLResource.OPTION_RECORD_UNKNOWN_FEATURE, Boolean.TRUE);
-				return resource;
-			}
-		});
 	}
 
 	/** A class with the given string attributes. */
