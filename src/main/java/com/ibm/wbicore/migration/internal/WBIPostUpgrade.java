@@ -526,7 +526,7 @@ public class WBIPostUpgrade extends WBIUpgradeBase {
 
 		// Allow target profile directory to be passed in
 		if (_argsHash.containsKey("-targetProfilePath")) {
-			_targetProfileInfo.setProfileDirectory(FileUtilities.quotedFileName((String) _argsHash.get("-targetProfilePath")));
+			_targetProfileInfo.setProfileDirectory((String) _argsHash.get("-targetProfilePath"));
 		}
 
 		// Get the source profile name and load the serialized source profile info
@@ -646,8 +646,6 @@ public class WBIPostUpgrade extends WBIUpgradeBase {
 		}
 		MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "new profile name = [" + _targetProfileInfo.getProfileName() + "]");
 
-		_targetProfileInfo.setAugmentors(getAugmentors(_targetProfileInfo.getWasHome(),
-				_targetProfileInfo.getProfileName()));
 
 		// verify that 61 to 62 conversion arguments have not been passed
 		if (!_isTransformPath) {
@@ -748,6 +746,9 @@ public class WBIPostUpgrade extends WBIUpgradeBase {
 						Messages.getFormattedMessage("WBIPostUpgrade.no_target_profile_of_specified_name", _targetProfileInfo.getProfileName())); //$NON-NLS-1$
 			}
 		}
+
+		_targetProfileInfo.setAugmentors(getAugmentors(_targetProfileInfo.getWasHome(),
+				_targetProfileInfo.getProfileName()));
 
 		if (_targetProfileInfo.getProfileName() == null)
 		{
@@ -1193,14 +1194,12 @@ public class WBIPostUpgrade extends WBIUpgradeBase {
 
 		// Don't include the command arg
 		alternateList.removeFirst();
-		if (_createTargetProfile) {
-			// Ensure new profile name is in the list of args
-			if (!alternateList.contains("-profileName")) {
-				// addFirst puts items at the head, so the value is pushed before the option name.
-				// The result reads "-profileName <name>".
-				alternateList.addFirst(_targetProfileInfo.getProfileName());
-				alternateList.addFirst("-profileName");
-			}
+		// Ensure new profile name is in the list of args
+		if (!alternateList.contains("-profileName")) {
+			// addFirst puts items at the head, so the value is pushed before the option name.
+			// The result reads "-profileName <name>".
+			alternateList.addFirst(_targetProfileInfo.getProfileName());
+			alternateList.addFirst("-profileName");
 		}
 		// Prepend the log file option
 		StringBuffer logFilePath = new StringBuffer(_sourceProfileInfo
@@ -1372,6 +1371,9 @@ public class WBIPostUpgrade extends WBIUpgradeBase {
 
 		// The source profile is looked up in the backed-up registry under websphere_backup.
 		Profile oldProfile = Utilities.getProfile(oldRoot, _sourceProfileInfo.getProfileName());
+		if (oldProfile == null) {
+			throw new MigrationException(Messages.getFormattedMessage("WBIPostUpgrade.no_default_profile", oldRoot)); //$NON-NLS-1$
+		}
 
 		MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "creating profile = " + oldProfile.getName()); //$NON-NLS-1$
 
@@ -1854,6 +1856,8 @@ public class WBIPostUpgrade extends WBIUpgradeBase {
 				targetParams.addElement(targetWASHome);
 				targetParams.addElement(this._targetProfileInfo
 						.getProfileDirectory());
+				targetParams.addElement(this._targetProfileInfo.getCellName());
+				targetParams.addElement(this._targetProfileInfo.getNodeName());
 
 				// Copies the files listed for the "Post" phase from the backup locations into the
 				// matching target locations, pairing source and target entries by position.
