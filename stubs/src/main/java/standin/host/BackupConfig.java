@@ -14,6 +14,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
@@ -22,13 +23,18 @@ import java.util.zip.ZipOutputStream;
 public class BackupConfig {
 
 	public static void main(String[] args) throws Exception {
+		run(args, "backupConfig", () -> backUp(args));
+	}
+
+	/** Runs a command's work, prints its message and writes it to -logfile; exits 1 when it failed. */
+	static void run(String[] args, String command, Callable<String> work) throws Exception {
 		String logFile = WASPreUpgrade.option(args, "-logfile");
 		String message;
 		int status = 0;
 		try {
-			message = backUp(args);
+			message = work.call();
 		} catch (Exception e) {
-			message = "backupConfig failed: " + e.getMessage();
+			message = command + " failed: " + e.getMessage();
 			status = 1;
 		}
 		System.out.println(message);

@@ -22,20 +22,7 @@ import java.util.zip.ZipInputStream;
 public class RestoreConfig {
 
 	public static void main(String[] args) throws Exception {
-		String logFile = WASPreUpgrade.option(args, "-logfile");
-		String message;
-		int status = 0;
-		try {
-			message = restore(args);
-		} catch (Exception e) {
-			message = "restoreConfig failed: " + e.getMessage();
-			status = 1;
-		}
-		System.out.println(message);
-		if (logFile != null) {
-			Files.writeString(new File(logFile).toPath(), message + "\n");
-		}
-		System.exit(status);
+		BackupConfig.run(args, "restoreConfig", () -> restore(args));
 	}
 
 	static String restore(String[] args) throws Exception {
