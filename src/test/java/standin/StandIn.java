@@ -4,6 +4,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,6 +54,32 @@ public final class StandIn {
 				new File(install, "profileTemplates/" + template).getPath(), "-profilePath", path.getPath(), "-profileName", name,
 				"-cellName", cell, "-nodeName", node));
 		return path;
+	}
+
+	/** Writes a resources.xml whose JDBC provider, of the given type, defines the JNDI name on an embedded Derby database. */
+	public static void derbyDataSource(File resourcesXml, String providerType, String jndiName, String databaseName) throws Exception {
+		String lib = new File("target/lib").getAbsolutePath() + "/derby";
+		Files.writeString(resourcesXml.toPath(), "<xmi:XMI xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\" xmlns:resources.jdbc=\"urn:standin:resources.jdbc\">\n"
+				+ "<resources.jdbc:JDBCProvider xmi:id=\"JDBCProvider_1\" providerType=\"" + providerType
+				+ "\" implementationClassName=\"org.apache.derby.jdbc.EmbeddedXADataSource\">\n<classpath>" + lib + "-10.16.1.1.jar</classpath><classpath>" + lib
+				+ "shared-10.16.1.1.jar</classpath><classpath>" + lib + "tools-10.16.1.1.jar</classpath>\n<factories xmi:type=\"resources.jdbc:DataSource\" xmi:id=\"DataSource_1\" jndiName=\""
+				+ jndiName + "\"><propertySet xmi:id=\"PropertySet_1\"><resourceProperties xmi:id=\"Property_1\" name=\"databaseName\" value=\"" + databaseName
+				+ "\"/></propertySet></factories>\n</resources.jdbc:JDBCProvider>\n</xmi:XMI>\n");
+	}
+
+	/** Runs one statement on the embedded Derby database (created if missing), then shuts it down for other processes. */
+	public static void derby(String path, String sql, String... params) throws Exception {
+		try (Connection connection = DriverManager.getConnection("jdbc:derby:" + path + ";create=true");
+				PreparedStatement statement = connection.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++) {
+				statement.setString(i + 1, params[i]);
+			}
+			statement.execute();
+		}
+		try {
+			DriverManager.getConnection("jdbc:derby:" + path + ";shutdown=true");
+		} catch (SQLException shutDown) {
+		}
 	}
 
 	private static void check(String result) {

@@ -461,11 +461,8 @@ public class BPMDatabaseUpgrade extends ExtensionManager
 			array = new byte[propStream.available()];
 			propStream.read(array);
 			
-			String path = snapshotScriptsFolder.getAbsolutePath();
-			// This strips "/templates", leaving ".../<type>/<database>". It then checks that path
-			// for a dot to tell whether a schema name was appended, so a dot elsewhere in the
-			// path, such as the migration directory, also counts.
-			String databaseName = path.substring(0, path.lastIndexOf(File.separator));
+			// The parent of "templates" is named "<database>" or "<database>.<schema>".
+			String databaseName = snapshotScriptsFolder.getParentFile().getName();
 
 			if (type == DBTYPE.Oracle)
 			{
@@ -552,9 +549,9 @@ public class BPMDatabaseUpgrade extends ExtensionManager
 				 System.getProperty("sourceProfileName"));
 		List<String> sourceTemplatePaths = Utilities.getAugmentationTemplatePaths(sourceProfile);
 		
-		// When the source profile's augmentation templates are unknown, every version-matched file
-		// is returned without profile filtering.
-		if( sourceTemplatePaths.size() == 0)
+		// When the source profile or its augmentation templates are unknown, every version-matched
+		// file is returned without profile filtering.
+		if( sourceTemplatePaths == null || sourceTemplatePaths.size() == 0)
 		{
 			return files; // If we can't determine the profile type return the worst case list of upgrade scripts
 		}

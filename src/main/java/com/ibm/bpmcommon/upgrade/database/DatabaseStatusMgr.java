@@ -8,6 +8,7 @@ import com.ibm.wbicore.migration.common.DatabaseUpgradeHelper;
 import com.ibm.wbicore.migration.common.DatabaseUpgradeUtilities;
 import com.ibm.wbicore.migration.common.DeploymentTargetConfig;
 import com.ibm.wbicore.migration.common.FileUtilities;
+import com.ibm.wbicore.migration.common.Utilities;
 import com.ibm.wbicore.migration.internal.common.MigrationLogger;
 
 import java.io.File;
@@ -43,11 +44,19 @@ public final class DatabaseStatusMgr {
 
     private StringBuffer buffer = null;
 
+    /** Usage: DatabaseStatusMgr SOURCE_INSTALL SOURCE_PROFILE SNAPSHOT_DIR (the migration the report is on). */
     public static void main(String[] args) {
         try {
+            if (args.length != 3) {
+                System.out.println("Usage: DatabaseStatusMgr SOURCE_INSTALL SOURCE_PROFILE SNAPSHOT_DIR");
+                return;
+            }
+            System.setProperty("sourceInstallRoot", args[0]);
+            System.setProperty("profileDir", Utilities.getProfileDirectoryByName(args[0], args[1]));
             DatabaseStatusMgr mgr = new DatabaseStatusMgr();
             StringBuffer buffer = new StringBuffer();
-            mgr.migrateData(buffer);
+            mgr.migrateData(buffer, args[2]);
+            System.out.println(buffer.toString());
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -80,7 +89,7 @@ public final class DatabaseStatusMgr {
             // The Statement and ResultSet are not closed here. Only the Connection is closed, in
             // the finally block below.
             try{
-            	ResultSet set = stmt.executeQuery("Select * from SCHEMA_STATUS");
+            	ResultSet set = stmt.executeQuery("Select * from " + (schema == null || schema.isEmpty() ? "" : schema + ".") + "SCHEMA_STATUS");
             	
             	if(set.next()) {
             		String componentName=null;
@@ -92,7 +101,7 @@ public final class DatabaseStatusMgr {
                 		schemaVersion=set.getString("SCHEMA_VERSION");
                 		instanceDataVersion=set.getString("INSTANCE_DATA_VERSION");
 
-            		if(!schemaVersion.trim().startsWith("7.5.")){
+            		if(schemaVersion == null || !schemaVersion.trim().startsWith("7.5.")){
             				 buffer.append(SCHEMA_MIGRATION+lineSeparator+"\t"+STATUS+"\t\t"+"Not Updated"+lineSeparator);
 		                	 
 		                	 buffer.append("\t"+DATABASE_NAME+"\t"+database+"."+schema+lineSeparator);
@@ -109,7 +118,7 @@ public final class DatabaseStatusMgr {
 
             		 }
                	 
-		                if(!instanceDataVersion.trim().startsWith("7.5.")){
+		                if(instanceDataVersion == null || !instanceDataVersion.trim().startsWith("7.5.")){
 		               		 buffer.append(DATA_MIGRATION+lineSeparator+"\t"+STATUS+"\t\t"+"Not Updated"+lineSeparator);
 			                	 buffer.append("\t"+DATABASE_NAME+"\t"+database+"."+schema+lineSeparator);
 			                	 buffer.append("\t"+COMPONENT_NAME+"\t"+componentName+lineSeparator);
@@ -161,6 +170,7 @@ public final class DatabaseStatusMgr {
         } finally {
                 if (con!=null) {
                         try {
+                                con.rollback();
                                 con.close();
                         } catch (SQLException e) {
                                 MigrationLogger.log(Level.SEVERE, "Failed", e);
@@ -352,13 +362,13 @@ public final class DatabaseStatusMgr {
     }
     /**
      * All four deployment target folders are loaded into configList before any database is
-     * checked. The report is printed only once, after every config has been handled.
+     * checked. The report is left in the buffer, for the caller to print.
      */
-    public void migrateData(StringBuffer buffer) throws Exception {
+    public void migrateData(StringBuffer buffer, String snapshotDir) throws Exception {
         this.buffer = buffer;
         installRoot = System.getProperty("was.install.root");
-        // Every config folder is resolved under this fixed snapshot directory.
-        File snapshotDirectory=new File("c:\\back1");
+        // Every config folder is resolved under the snapshot directory of the migration.
+        File snapshotDirectory=new File(snapshotDir);
 
         // loading all the deployment configs into memory
         File cellFolder = new File(snapshotDirectory.getAbsolutePath()+File.separator+DatabaseUpgradeHelper.TYPE.Cell);
@@ -408,9 +418,7 @@ public final class DatabaseStatusMgr {
             // initialize the variables.
             cellName = DatabaseUpgradeUtilities.getCellName();
             nodeName = DatabaseUpgradeUtilities.getNodeName();
-            // clusterName and serverName are never reset between iterations. A Server config
-            // processed after a cluster config therefore still carries the earlier cluster name,
-            // and the reverse also holds.
+            clusterName = serverName = null;
             if (type == DatabaseUpgradeHelper.TYPE.ServerCluster) {
                 clusterName = depTargetName;
             } else if (type == DatabaseUpgradeHelper.TYPE.Server) {
@@ -465,6 +473,9 @@ public final class DatabaseStatusMgr {
 	
 	            Map propertyMap = new HashMap();
 	            DatabaseUpgradeUtilities.loadDataSourceProperties(cellName, nodeName, serverName, clusterName, jndiName, propertyMap);
+	            if (propertyMap.get("databaseName") != null && ((String) propertyMap.get("databaseName")).contains("${")) {
+	                propertyMap.put("databaseName", DatabaseUpgradeUtilities.expandVariable(cellName, nodeName, serverName, clusterName, (String) propertyMap.get("databaseName")));
+	            }
 	            // A null provider type would throw here, because startsWith is called on it
 	            // directly.
 	            if ( providerType.startsWith("Oracle") ) {
@@ -474,6 +485,5 @@ public final class DatabaseStatusMgr {
 	            start(userName, password, schemaName, dbName, className, propertyMap);
             }
        }
-        System.out.println(buffer.toString());
     }
 }

@@ -26,14 +26,14 @@ public class DatabaseUpgradeUtilities
 	
 	/**
 	 * Lazily builds the shared ProfileHelper from the sourceInstallRoot and profileDir system
-	 * properties. Both must be set before the first public call. This is not synchronized, so
-	 * concurrent first calls can each build a helper.
+	 * properties, again whenever profileDir changes. Both must be set before the first public call.
+	 * This is not synchronized, so concurrent first calls can each build a helper.
 	 */
 	private static void initialize() throws MigrationException 
 	{
 		try 
 		{
-			if (profileHelper == null)
+			if (profileHelper == null || !System.getProperty("profileDir", "").equals(profileDir))
 			{
 				wasInstallRoot = System.getProperty("sourceInstallRoot");
 				profileDir = System.getProperty("profileDir");
@@ -349,7 +349,7 @@ public class DatabaseUpgradeUtilities
 		ConfigScope scope = profileHelper.createScope(0, cellName, nodeName, serverName, clusterName);
 		List<ConfigObject> resourceList = profileHelper.getDocumentObjectList(scope, depth, "variables.xml");
 		
-		if (resourceList.size() > 0)
+		if (resourceList != null && resourceList.size() > 0)
 		{
 		    ConfigObject variableList = (ConfigObject) resourceList.get(0);
 		    List<ConfigObject> variables = variableList.getObjectList("entries");
@@ -429,7 +429,7 @@ public class DatabaseUpgradeUtilities
 		List<ConfigObject> resourceList = profileHelper.getDocumentObjectList(scope,
 				depth, "resources.xml");
 
-		for (int i = 0; i < resourceList.size(); i++) {
+		for (int i = 0; resourceList != null && i < resourceList.size(); i++) {
 			ConfigObject resources = (ConfigObject) resourceList.get(i);
 			String typeName = resources.getTypeName();
 			if (typeName.equals("JDBCProvider")) {
@@ -495,7 +495,7 @@ public class DatabaseUpgradeUtilities
 				depth, "resources.xml");
 		MigrationLogger.logp(Level.INFO, CLASSNAME, "getJDBCProvider", "resourceList " + resourceList);
     
-    	for (int i = 0; i < resourceList.size(); i++) 
+    	for (int i = 0; resourceList != null && i < resourceList.size(); i++) 
     	{
     		ConfigObject resources = (ConfigObject) resourceList.get(i);
     		String typeName = resources.getTypeName();

@@ -418,7 +418,9 @@ public class ManageMigrationConfig{
 					 if(value.getTargetProfileName() != null && value.getMigrateStatus().equals("Success")){
 						 DatabaseStatusMgr mgr=new DatabaseStatusMgr();
 						 try{
-						   mgr.migrateData(databaseStatus);
+						   System.setProperty("sourceInstallRoot", value.getSourceInstallDir());
+						   System.setProperty("profileDir", Utilities.getProfileDirectoryByName(value.getSourceInstallDir(), value.getSourceProfileName()));
+						   mgr.migrateData(databaseStatus, value.getBackupDir());
 						 } catch(Exception e){
 							 System.out.println("Unable to detect database status for profile "+ value.getTargetProfileName() + " " +e.getMessage());
 						 }
