@@ -229,9 +229,13 @@ public class ManageMigrationConfig{
 	public void updateMigrationConfig(MigrationConfig config){
 		try{
 			MigrationLogger.entering(CLASSNAME, "updateMigrationConfig");
-			// A profile entry needs the install dir, profile name and backup dir. A cluster entry
-			// is rejected only when both the backup dir and the target profile are null.
-			if(config.getClusterName() == null && (config.getSourceInstallDir() == null || config.getSourceProfileName() == null 
+			// A profile entry needs the install dir, profile name and backup dir, a database entry
+			// the backup dir and a cluster or server name. A cluster entry is rejected only when
+			// both the backup dir and the target profile are null.
+			if(config.getDatabaseName() != null && (config.getBackupDir() == null || (config.getClusterName() == null && config.getServerName() == null))){
+				MigrationLogger.log(Level.SEVERE, Messages.getMessage("manageconfig.incomplete.error"));
+				return;
+			}else if(config.getDatabaseName() == null && config.getClusterName() == null && (config.getSourceInstallDir() == null || config.getSourceProfileName() == null 
 					|| config.getBackupDir() == null)){
 				MigrationLogger.log(Level.SEVERE, Messages.getMessage("manageconfig.incomplete.error"));
 				return;
@@ -502,7 +506,7 @@ public class ManageMigrationConfig{
 									String symName = helper.getStringAttribute(clusterEntry, "symbolicName");
 									if(symName.equals("MIGRATION_VERSION")){
 										String version = helper.getStringAttribute(clusterEntry, "value");
-										if(version.equals("7.5.1.1")){
+										if(version.equals(Constants.CURRENT_VERSION)){
 											//migrated
 											found = true;
 											break;
@@ -585,6 +589,7 @@ public class ManageMigrationConfig{
 			        	System.out.println(Messages.getMessage("manageconfig.property3.error")+separator);
 			        	System.out.println("\t"+Messages.getMessage("manageconfig.property4.error")+separator);
 			        	System.out.println("\t"+Messages.getMessage("manageconfig.property5.error")+separator);
+			        	System.out.println("\t"+Messages.getMessage("manageconfig.property6.error")+separator);
 						return;
 		        	}
 		        	else if(args != null && args.length == 1 && !args[0].equals("-help") && !args[0].equals("-cleanup")){	
@@ -593,12 +598,14 @@ public class ManageMigrationConfig{
 			        	System.out.println(Messages.getMessage("manageconfig.property3.error")+separator);
 			        	System.out.println("\t"+Messages.getMessage("manageconfig.property4.error")+separator);
 			        	System.out.println("\t"+Messages.getMessage("manageconfig.property5.error")+separator);
+			        	System.out.println("\t"+Messages.getMessage("manageconfig.property6.error")+separator);
 						return;
 		        	}else if(args != null && args.length == 1 && args[0].equals("-help") ){
 		        		System.out.println(Messages.getMessage("manageconfig.property2.error")+separator);
 			        	System.out.println(Messages.getMessage("manageconfig.property3.error")+separator);
 			        	System.out.println("\t"+Messages.getMessage("manageconfig.property4.error")+separator);
 			        	System.out.println("\t"+Messages.getMessage("manageconfig.property5.error")+separator);
+			        	System.out.println("\t"+Messages.getMessage("manageconfig.property6.error")+separator);
 						return;
 		        	}
 		        }

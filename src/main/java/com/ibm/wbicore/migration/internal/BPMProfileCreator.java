@@ -123,7 +123,7 @@ public class BPMProfileCreator
     String fileName = "BPMCreateTargetProfile." + _targetProfileInfo.getProfileName() + "." + Utilities.getDateString();
     String logFilePath = URI.createFileURI(_newLoggingDirectory).appendSegment(fileName.toString()).toFileString();
     MigrationLogger.initialize(logFilePath, false);
-    config.setCreateLog(logFilePath);
+    config.setCreateLog(MigrationLogger.getLogFileName());
     MigrationLogger.addSystemOutHandler();
     MigrationLogger.flush();
     System.out.println(Messages.getFormattedMessage("WBIUpgradeBase.logger_initialized", new String[]

@@ -415,9 +415,9 @@ public abstract class WBIUpgradeBase {
         // A target profile name marks this as a migrate run and records the migrate log; without
         // one it is treated as a snapshot and records the snapshot log.
         if (_targetProfileInfo.getProfileName() != null) {
-            config.setMigrateLog(logFilePath);
+            config.setMigrateLog(logFilePath + ".log");
         } else {
-            config.setSnapshotLog(logFilePath);
+            config.setSnapshotLog(logFilePath + ".log");
         }
 
         // Allow the user to specify their own trace file name        
