@@ -93,17 +93,17 @@ public class BPMUpgradeDatabaseInstanceData {
              */
             upgrade.invokeComponentCommand();
 
-            // Success is recorded even when a start, stop or wsadmin step failed. Those methods
-            // only log their errors and return, and their return codes are not checked.
+            // Success is recorded even when a start or stop step failed. Those methods only log
+            // their errors and return; a failed wsadmin step throws.
             config.setUpgradeInstanceStatus("Success");
             manageConfiguration.updateMigrationConfig(config);
             MigrationLogger.logp(Level.INFO, CLASSNAME, METHOD, Messages.getMessage("upgradedata.success"));
         } catch (Exception e) {
             upgrade.displayOutput(e.getLocalizedMessage());
             MigrationLogger.logp(Level.SEVERE, CLASSNAME, METHOD, e.getMessage(), e);
-            // A failure status is saved only when a source profile name is already set in the
-            // shared config. Failures in parameter checks leave the stored status unchanged.
-            if (config.getSourceProfileName() != null) {
+            // A failure status is saved only when the run's row was started (its database name is
+            // set). Failures in parameter checks leave the stored status unchanged.
+            if (config.getDatabaseName() != null) {
                 config.setUpgradeInstanceStatus("Failed");
                 manageConfiguration.updateMigrationConfig(config);
             }
@@ -207,7 +207,7 @@ public class BPMUpgradeDatabaseInstanceData {
 
         MigrationLogger.entering(CLASSNAME, "invokeStartServer()");
 
-        URI startserverURI = URI.createFileURI(userInstallRoot).appendSegment("startServer" + Utilities.fetchScriptExtension());
+        URI startserverURI = URI.createFileURI(userInstallRoot).appendSegment("bin").appendSegment("startServer" + Utilities.fetchScriptExtension());
 
         String executableStr = new StringBuffer(FileUtilities.quotedFileName(startserverURI.toFileString())).append(" " + bsServerName).toString();
 
@@ -258,7 +258,7 @@ public class BPMUpgradeDatabaseInstanceData {
 
         MigrationLogger.entering(CLASSNAME, "invokeStopServer()");
 
-        URI startserverURI = URI.createFileURI(userInstallRoot).appendSegment("stopServer" + Utilities.fetchScriptExtension());
+        URI startserverURI = URI.createFileURI(userInstallRoot).appendSegment("bin").appendSegment("stopServer" + Utilities.fetchScriptExtension());
 
         String executableStr = new StringBuffer(FileUtilities.quotedFileName(startserverURI.toFileString())).append(" " + bsServerName).toString();
 
@@ -308,7 +308,7 @@ public class BPMUpgradeDatabaseInstanceData {
 
         MigrationLogger.entering(CLASSNAME, "invokeWsAdmin()");
 
-        URI wsadminURI = URI.createFileURI(userInstallRoot).appendSegment("wsadmin" + Utilities.fetchScriptExtension());
+        URI wsadminURI = URI.createFileURI(userInstallRoot).appendSegment("bin").appendSegment("wsadmin" + Utilities.fetchScriptExtension());
         StringBuffer buf = new StringBuffer();
         Iterator iter = invokeProperties.iterator();
         while (iter.hasNext()) {
@@ -392,6 +392,9 @@ public class BPMUpgradeDatabaseInstanceData {
             return false;
         } else if ((args.length == 1) && (args[0].equals("-help"))) {
             displayOutput(retrieveUsage());
+            return false;
+        } else if (args.length < 2) {
+            displayOutput(Messages.getMessage("upgrade.incorrect_usage") + Constants.NL + retrieveUsage());
             return false;
         } else if (args.length == 2) {
             // Check for incorrect parameters
@@ -511,7 +514,6 @@ public class BPMUpgradeDatabaseInstanceData {
         logFile = URI.createFileURI(_newLoggingDirectory).appendSegment(logFileName.toString()).toFileString();
 
         MigrationLogger.initialize(logFile, false);
-        config.setClusterMigrateLog(logFile + "log");
 
         MigrationLogger.addSystemOutHandler();
         MigrationLogger.flush();
@@ -538,6 +540,7 @@ public class BPMUpgradeDatabaseInstanceData {
         /**
          * Invoke the BSpace data migration command.
          */
+        invokeProperties = new ArrayList<String>();
         invokeProperties.add("-connType SOAP");
         invokeProperties.add("-host " + name);
         invokeProperties.add("-port " + port);
@@ -555,7 +558,8 @@ public class BPMUpgradeDatabaseInstanceData {
         File file = new File(wasHome, fileName);
         invokeProperties.add("-f " + file.getAbsolutePath());
 
-        invokeWsAdmin();
+        if (invokeWsAdmin() != 0)
+            throw new MigrationException(Messages.getMessage("failed.invoking.wsant"));
 
         // The extra catalog and endpoint scripts run only for a cluster target. They use a fresh
         // argument list holding only the connection options, so the user and password added above
@@ -575,12 +579,14 @@ public class BPMUpgradeDatabaseInstanceData {
             invokeProperties.add("-f " + file.getAbsolutePath());
             invokeProperties.add("-clusterName " + clusterName);
             invokeProperties.add("-catalogs " + catalogLoc);
-            invokeWsAdmin();
+            if (invokeWsAdmin() != 0)
+                throw new MigrationException(Messages.getMessage("failed.invoking.wsant"));
 
             // Invoke the BSpace command for endpoints
             invokeProperties.remove("-catalogs " + catalogLoc);
             invokeProperties.add("-endpoints " + endPointLoc);
-            invokeWsAdmin();
+            if (invokeWsAdmin() != 0)
+                throw new MigrationException(Messages.getMessage("failed.invoking.wsant"));
         }
         // stopServer.bat servername
         invokeStopServer();
@@ -596,6 +602,7 @@ public class BPMUpgradeDatabaseInstanceData {
         // Only sources newer than 6.1 are migrated
         if (sourceProfileVersion != null && !sourceProfileVersion.isEmpty() && !sourceProfileVersion.startsWith("6.1")) {
             // Upgrade data
+            invokeProperties = new ArrayList<String>();
             invokeProperties.add("-connType NONE");
             invokeProperties.add("-lang jython");
             invokeProperties.add("-tracefile " + FileUtilities.quotedFileName(logFile));
@@ -630,7 +637,8 @@ public class BPMUpgradeDatabaseInstanceData {
             if (_argsHash.containsKey("-slice"))
                 invokeProperties.add("-slice " + _argsHash.get("-slice"));
 
-            invokeWsAdmin();
+            if (invokeWsAdmin() != 0)
+                throw new MigrationException(Messages.getMessage("failed.invoking.wsant"));
 
             // The exit trace is logged only when the migration branch runs.
             MigrationLogger.exiting(CLASSNAME, "invokeCommandForBPC");
@@ -653,7 +661,7 @@ public class BPMUpgradeDatabaseInstanceData {
         config.setDatabaseName(databaseName);
         config.setServerName(serverName);
         config.setUpgradeInstanceStatus("Started");
-        config.setUpgradeInstanceDataLog(logFile);
+        config.setUpgradeInstanceDataLog(MigrationLogger.getLogFileName());
         manageConfiguration.updateMigrationConfig(config);
 
         boolean invokeBpc = false;

@@ -1,0 +1,53 @@
+package com.ibm.bpmcommon.upgrade.database;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.util.Arrays;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.ibm.wbicore.migration.internal.BPMMigrateNode;
+import com.ibm.wbicore.migration.internal.BPMProfileCreator;
+import com.ibm.wbicore.migration.internal.BPMSnapshotNode;
+
+import standin.StandIn;
+
+class BPMUpgradeDatabaseInstanceDataTest {
+	private static final String TOOL = BPMUpgradeDatabaseInstanceData.class.getName();
+
+	@TempDir
+	Path dir;
+
+	@Test
+	void upgradesTheInstanceDataOfAMigratedServersDatabase() throws Exception {
+		File newInstall = StandIn.install(dir.resolve("new"), "7.5.1.2", "ND=7.0.0.13", "BPMSTD");
+		File old = StandIn.install(dir.resolve("old"), "7.0.0.3", "ND=7.0.0.13", "WBI");
+		File profile = StandIn.profile(old, "ProcSrv01", "default.bpc", "cellA", "nodeA");
+		String db = dir.resolve("db/BPCDB").toString();
+		StandIn.derbyDataSource(new File(profile, "config/cells/cellA/resources.xml"), "DB2 Universal JDBC Driver Provider (XA)", "jdbc/BPCDB", db);
+		StandIn.derby(db, BPMDatabaseUpgradeTest.CREATE);
+		StandIn.derby(db, BPMDatabaseUpgradeTest.INSERT, "BPC", "7.5.1.2", "7.0.0");
+		String snap = dir.resolve("snap").toString();
+		String[][] runs = { { BPMSnapshotNode.class.getName(), old.getPath(), "ProcSrv01", snap },
+				{ BPMProfileCreator.class.getName(), snap, "ProcSrv01" }, { BPMMigrateNode.class.getName(), snap, "ProcSrv01" } };
+		for (String[] run : runs) {
+			String result = StandIn.tool(newInstall, run[0], Arrays.copyOfRange(run, 1, run.length));
+			assertTrue(result.startsWith("0\n"), result);
+		}
+
+		String result = StandIn.tool(newInstall, TOOL, "-serverName", "server1", "BPCDB", snap);
+		assertTrue(result.startsWith("0\n") && result.contains("migrateDB.py -server server1"), result);
+		assertTrue(StandIn.statusRows(newInstall).stream().anyMatch(row -> row.contains(",server1,BPCDB,Success,")));
+		String report = StandIn.tool(newInstall, DatabaseStatusMgr.class.getName(), old.getPath(), "ProcSrv01", snap);
+		assertTrue(report.contains("Data Upgrade\n\tStatus:\t\tSuccess\n"), report);
+	}
+
+	@Test
+	void failsForADatabaseNoSavedConfigNames() throws Exception {
+		String result = StandIn.tool(dir.toFile(), TOOL, "-serverName", "server1", "NOSUCHDB", dir.toString());
+		assertTrue(result.startsWith("1\n") && result.contains("CWMCO0889E"), result);
+	}
+}
