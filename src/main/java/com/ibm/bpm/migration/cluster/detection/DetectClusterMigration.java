@@ -26,7 +26,7 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.resource.Resource;
 
 /**
- * Component that checks, at start-up, that a cluster member's cell carries the expected
+ * Component that checks, at start-up, that a cluster member's cluster carries the expected
  * MIGRATION_VERSION variable, and fails start-up otherwise.
  */
 public class DetectClusterMigration extends WsComponentImpl {
@@ -99,7 +99,7 @@ public class DetectClusterMigration extends WsComponentImpl {
 				cluster = source.getClusterName();
 				node = source.getNodeName();
 
-				// repository type 2 is the cell-level configuration
+				// repository type 2 is the cluster-level configuration
 				Resource vars = source.getConfigRoot().getResource(
 						2, "variables.xml");
 
