@@ -7,11 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.ibm.wbicore.migration.internal.BPMMigrateNode;
+import com.ibm.wbicore.migration.internal.BPMProfileCreator;
 import com.ibm.wbicore.migration.internal.BPMSnapshotNode;
 
 import standin.StandIn;
@@ -42,26 +44,24 @@ class ManageMigrationConfigTest {
 		StandIn.derby(source + "/databases/BPCDB", "CREATE TABLE SCHEMA_STATUS (COMPONENT_NAME VARCHAR(30) NOT NULL, SCHEMA_VERSION VARCHAR(30), "
 				+ "INSTANCE_DATA_VERSION VARCHAR(30), PRIMARY KEY (COMPONENT_NAME))");
 		StandIn.derby(source + "/databases/BPCDB", "INSERT INTO SCHEMA_STATUS VALUES (?, ?, ?)", "BPC", "7.5.1.0", "7.0.0.3");
-		File snap = dir.resolve("snap").toFile();
-		assertTrue(StandIn.tool(newInstall, BPMSnapshotNode.class.getName(), old.getPath(), "Dmgr01", snap.getPath()).startsWith("0\n"));
+		String snap = dir.resolve("snap").toString();
+		String[][] runs = { { BPMSnapshotNode.class.getName(), old.getPath(), "Dmgr01", snap }, { BPMProfileCreator.class.getName(), snap, "Dmgr01" },
+				{ BPMMigrateNode.class.getName(), snap, "Dmgr01" } };
+		for (String[] run : runs) {
+			String result = StandIn.tool(newInstall, run[0], Arrays.copyOfRange(run, 1, run.length));
+			assertTrue(result.startsWith("0\n"), result);
+		}
 
 		// the migrated deployment manager: a federated node at the source version, in a cluster not yet migrated
-		File cell = new File(StandIn.profile(newInstall, "Dmgr01", "dmgr", "cellA", "dmgrNode"), "config/cells/cellA");
+		File cell = new File(newInstall, "profiles/Dmgr01/config/cells/cellA");
 		write(new File(cell, "nodes/nodeA/variables.xml"), migrationVersion("7.0.0.3"));
 		write(new File(cell, "clusters/C1/cluster.xml"), "<topology.cluster:ServerCluster xmlns:topology.cluster=\"urn:standin:topology.cluster\" name=\"C1\">"
 				+ "<members xmi:id=\"Member_1\" xmlns:xmi=\"http://www.omg.org/XMI\" memberName=\"C1.nodeA.m1\" nodeName=\"nodeA\"/></topology.cluster:ServerCluster>");
 		write(new File(cell, "clusters/C1/variables.xml"), migrationVersion("7.0.0.3"));
-		File store = new File(newInstall, "util/migration/MigrationStatus.txt");
-		List<String> lines = Files.readAllLines(store.toPath());
-		String[] row = lines.get(2).split(",");
-		row[4] = "Dmgr01";
-		row[9] = "Success";
-		lines.set(2, String.join(",", row));
-		Files.write(store.toPath(), lines);
 
 		String status = StandIn.tool(newInstall, TOOL);
 		assertTrue(status.contains("Snapshot: Success\n\t\tSnapshot log: " + snap + "/logs/BPMSnapshotSourceProfile.Dmgr01.") && status.contains(".log\n"), status);
-		assertTrue(status.contains("Migrate: Success") && status.contains("Cluster C1 for node nodeA has not been migrated"), status);
+		assertTrue(status.contains("Create: Success") && status.contains("Migrate: Success") && status.contains("Cluster C1 for node nodeA has not been migrated"), status);
 		assertTrue(status.contains("Database Schema Upgrade\n\tStatus:\t\tSuccess") && status.contains("Database Instance Data Upgrade\n\tStatus:\t\tNot Updated"), status);
 
 		write(new File(cell, "clusters/C1/variables.xml"), migrationVersion(Constants.CURRENT_VERSION));
