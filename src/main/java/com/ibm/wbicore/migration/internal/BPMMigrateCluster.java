@@ -131,9 +131,8 @@ public class BPMMigrateCluster {
 				.toFileString();
 		MigrationLogger.initialize(logFilePath, false);
 
-		// This stores the log path with "log" appended, but processArgs later overwrites the
-		// cluster log with the plain logFilePath before the config is saved.
-		config.setClusterMigrateLog(logFilePath + "log");
+		// the file the logger writes
+		config.setClusterMigrateLog(MigrationLogger.getLogFileName());
 		MigrationLogger.addSystemOutHandler();
 		MigrationLogger.flush();
 		System.out.println(Messages.getFormattedMessage(
@@ -429,7 +428,7 @@ public class BPMMigrateCluster {
 		config.setClusterName(clusterName);
 		config.setTargetProfileName(_targetProfileInfo.getProfileName());
 		BPMMigrateCluster.config.setClusterMigrateStatus("Started");
-		BPMMigrateCluster.config.setClusterMigrateLog(logFilePath);
+		BPMMigrateCluster.config.setClusterMigrateLog(MigrationLogger.getLogFileName());
 
 		manageConfiguration.updateMigrationConfig(BPMMigrateCluster.config);
 
