@@ -1,5 +1,9 @@
 package standin;
 
+import com.ibm.wbicore.migration.internal.BPMMigrateNode;
+import com.ibm.wbicore.migration.internal.BPMProfileCreator;
+import com.ibm.wbicore.migration.internal.BPMSnapshotNode;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,6 +35,13 @@ public final class StandIn {
 				"-Dwas.install.root=" + newInstall, "-Dcom.ibm.websphere.migration.serverRoot=" + newInstall, mainClass));
 		command.addAll(Arrays.asList(args));
 		return run(command.toArray(new String[0]));
+	}
+
+	/** Snapshots the old install's profile into SNAPSHOT, creates the target profile and migrates it there. */
+	public static void migrateNode(File newInstall, File oldInstall, String profile, String snapshot) throws Exception {
+		check(tool(newInstall, BPMSnapshotNode.class.getName(), oldInstall.getPath(), profile, snapshot));
+		check(tool(newInstall, BPMProfileCreator.class.getName(), snapshot, profile));
+		check(tool(newInstall, BPMMigrateNode.class.getName(), snapshot, profile));
 	}
 
 	/** The rows of the new install's migration status file. */

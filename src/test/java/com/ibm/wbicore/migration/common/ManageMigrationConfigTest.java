@@ -7,14 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-
-import com.ibm.wbicore.migration.internal.BPMMigrateNode;
-import com.ibm.wbicore.migration.internal.BPMProfileCreator;
-import com.ibm.wbicore.migration.internal.BPMSnapshotNode;
 
 import standin.StandIn;
 
@@ -45,12 +40,7 @@ class ManageMigrationConfigTest {
 				+ "INSTANCE_DATA_VERSION VARCHAR(30), PRIMARY KEY (COMPONENT_NAME))");
 		StandIn.derby(source + "/databases/BPCDB", "INSERT INTO SCHEMA_STATUS VALUES (?, ?, ?)", "BPC", "7.5.1.0", "7.0.0.3");
 		String snap = dir.resolve("snap").toString();
-		String[][] runs = { { BPMSnapshotNode.class.getName(), old.getPath(), "Dmgr01", snap }, { BPMProfileCreator.class.getName(), snap, "Dmgr01" },
-				{ BPMMigrateNode.class.getName(), snap, "Dmgr01" } };
-		for (String[] run : runs) {
-			String result = StandIn.tool(newInstall, run[0], Arrays.copyOfRange(run, 1, run.length));
-			assertTrue(result.startsWith("0\n"), result);
-		}
+		StandIn.migrateNode(newInstall, old, "Dmgr01", snap);
 
 		// the migrated deployment manager: a federated node at the source version, in a cluster not yet migrated
 		File cell = new File(newInstall, "profiles/Dmgr01/config/cells/cellA");

@@ -27,9 +27,7 @@ class BPMMigrateClusterTest {
 				+ "<resources.jdbc:JDBCProvider xmi:id=\"P_1\"><classpath>" + old + "/lib/db.jar</classpath>"
 				+ "<factories xmi:id=\"D_1\" jndiName=\"jdbc/event\" databaseName=\"" + dmgr + "/databases/event/C1\"/></resources.jdbc:JDBCProvider></xmi:XMI>");
 		File snap = dir.resolve("snap").toFile();
-		assertTrue(StandIn.tool(newInstall, BPMSnapshotNode.class.getName(), old.getPath(), "Dmgr01", snap.getPath()).startsWith("0\n"));
-		assertTrue(StandIn.tool(newInstall, BPMProfileCreator.class.getName(), snap.getPath(), "Dmgr01").startsWith("0\n"));
-		assertTrue(StandIn.tool(newInstall, BPMMigrateNode.class.getName(), snap.getPath(), "Dmgr01").startsWith("0\n"));
+		StandIn.migrateNode(newInstall, old, "Dmgr01", snap.getPath());
 
 		String result = StandIn.tool(newInstall, BPMMigrateCluster.class.getName(), snap.getPath(), "C1", "Dmgr01");
 		assertTrue(result.startsWith("0\n") && result.contains("CWMCO0882I"), result);

@@ -5,14 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-
-import com.ibm.wbicore.migration.internal.BPMMigrateNode;
-import com.ibm.wbicore.migration.internal.BPMProfileCreator;
-import com.ibm.wbicore.migration.internal.BPMSnapshotNode;
 
 import standin.StandIn;
 
@@ -41,12 +36,7 @@ class ServerStartTest {
 		StandIn.derbyDataSource(new File(cell, "clusters/C1/resources.xml"), "DB2 Universal JDBC Driver Provider (XA)", "jdbc/BPCDB", db);
 		StandIn.derby(db, "VALUES 1");
 		String snap = dir.resolve("snap").toString();
-		String[][] runs = { { BPMSnapshotNode.class.getName(), old.getPath(), "Node01", snap }, { BPMProfileCreator.class.getName(), snap, "Node01" },
-				{ BPMMigrateNode.class.getName(), snap, "Node01" } };
-		for (String[] run : runs) {
-			String result = StandIn.tool(newInstall, run[0], Arrays.copyOfRange(run, 1, run.length));
-			assertTrue(result.startsWith("0\n"), result);
-		}
+		StandIn.migrateNode(newInstall, old, "Node01", snap);
 		File profile = new File(newInstall, "profiles/Node01");
 		String startServer = new File(profile, "bin/startServer.sh").getPath();
 
