@@ -226,6 +226,23 @@ public class WBIPreUpgrade extends WBIUpgradeBase
 				sourceProfName = (String)this._argsHash.get("-oldProfile");
 		}
 
+		setSourceProfileDetails(sourceProfName);
+		
+
+		String message = null;
+	}
+
+
+	/**
+	 * Sets the name, profile directory, cell, node, augmentors, security and profile and node
+	 * types of the named source profile.
+	 * @throws MigrationException
+	 */
+	protected void setSourceProfileDetails(String sourceProfName)
+	throws MigrationException
+	{
+		final String METHOD = "setSourceProfileDetails";
+
 		_sourceProfileInfo.setProfileName(sourceProfName);
 
 		MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "sourceProfileName = " + _sourceProfileInfo.getProfileName());
@@ -290,9 +307,6 @@ public class WBIPreUpgrade extends WBIUpgradeBase
 		// set node type
 		ProfileHelper ph = new ProfileHelper(oldProfile);
 		_sourceProfileInfo.setNodeType(ph.getNodeType());
-		
-
-		String message = null;
 	}
 
 
@@ -902,6 +916,7 @@ public class WBIPreUpgrade extends WBIUpgradeBase
 			MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "folders[0] = [" + folders[0].getAbsolutePath() + "]");
 			
 			// For the transform path, save a copy of the profinfo obj for each profile being backed up
+			String sourceProfName = _sourceProfileInfo.getProfileName();
 			for (int i = 0; i < folders.length; i++)
 			{
 				if (!folders[i].isDirectory())
@@ -911,9 +926,11 @@ public class WBIPreUpgrade extends WBIUpgradeBase
 				
 				MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "Serializing file = [" + file.getAbsolutePath() + "]");
 
-				// Every profile folder receives the same _sourceProfileInfo object.
+				// Each profile folder receives the details of its own profile.
+				setSourceProfileDetails(folders[i].getName());
 				FileUtilities.serializeObject(_sourceProfileInfo, file);
 			}
+			setSourceProfileDetails(sourceProfName);
 		}
 		else
 		{

@@ -27,6 +27,7 @@ class WBIPreUpgradeTest {
 		newInstall = StandIn.install(dir.resolve("new"), "7.5.1.2", "ND=7.0.0.13", "BPMSTD");
 		old = StandIn.install(dir.resolve("old"), wbiVersion, "ND=" + wasVersion, "WBI");
 		StandIn.profile(old, "ProcSrv01", "default.bpc", "cellA", "nodeA");
+		StandIn.profile(old, "ProcSrv02", "default.bpc", "cellB", "nodeB");
 		backup = dir.resolve("backup").toFile();
 		String[] args = new String[options.length + 2];
 		args[0] = backup.getPath();
@@ -64,6 +65,11 @@ class WBIPreUpgradeTest {
 		assertTrue(new File(backup, "profiles/ProcSrv01/config/cells/cellA/nodes/nodeA/serverindex.xml").isFile());
 		assertTrue(new File(backup, "websphere_backup/properties/profileRegistry.xml").isFile());
 		assertEquals("6.1.0.29", profinfo("ProcSrv01").getProfileWASVersion());
+		ProfileInfo second = profinfo("ProcSrv02");
+		assertEquals("cellB", second.getCellName());
+		assertEquals("nodeB", second.getNodeName());
+		assertTrue(second.getProfileDirectory().endsWith("ProcSrv02"), second.getProfileDirectory());
+		assertEquals("cellA", profinfo("ProcSrv01").getCellName());
 	}
 
 	@Test
