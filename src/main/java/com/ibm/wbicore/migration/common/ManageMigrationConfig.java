@@ -174,9 +174,7 @@ public class ManageMigrationConfig{
 						config.setClusterName(clusterName);
 						
 						String clusterMigrateStatus = dataTokenizer.nextToken();
-						// The cluster migrate status is static on MigrationConfig, so all entries
-						// share one value and the last row read sets it.
-						MigrationConfig.setClusterMigrateStatus(clusterMigrateStatus);
+						config.setClusterMigrateStatus(clusterMigrateStatus);
 						
 						String clusterLog = dataTokenizer.nextToken();
 						config.setClusterMigrateLog(clusterLog);
@@ -389,7 +387,7 @@ public class ManageMigrationConfig{
 				databaseStatus.append(separator).append(lineSeparator);
 			}else{
 				if(value.getClusterName() != null){
-					clusterPrintStatus.append(CLUSTER_MIGRATION+lineSeparator+"\t"+STATUS+ " " + MigrationConfig.getClusterMigrateStatus() + lineSeparator+"\t"+LOG +" "+value.getClusterMigrateLog() + lineSeparator+lineSeparator+"\t"+CLUSTER_NAME + " " + value.getClusterName()+ lineSeparator 
+					clusterPrintStatus.append(CLUSTER_MIGRATION+lineSeparator+"\t"+STATUS+ " " + value.getClusterMigrateStatus() + lineSeparator+"\t"+LOG +" "+value.getClusterMigrateLog() + lineSeparator+lineSeparator+"\t"+CLUSTER_NAME + " " + value.getClusterName()+ lineSeparator 
 							+"\t"+DEPL_MGR_PROFILE_NAME +" "+value.getTargetProfileName() + lineSeparator +"\t"+SNAPSHOT_DIRECTORY +" "+value.getBackupDir() + lineSeparator );
 					clusterPrintStatus.append(separator).append(lineSeparator);
 				}else{
@@ -556,7 +554,7 @@ public class ManageMigrationConfig{
 			String outputValue = value.getSourceInstallDir() +","+value.getSourceProfileName() +
 								","+value.getSourceVersion() + "," + value.getBackupDir() + "," + value.getTargetProfileName()
 								+","+value.getSnapshotStatus()+","+value.getSnapshotLog()+","+value.getCreateStatus()+","+value.getCreateLog()
-								+","+value.getMigrateStatus()+","+value.getMigrateLog()+","+value.getClusterName()+","+MigrationConfig.getClusterMigrateStatus()+","+
+								+","+value.getMigrateStatus()+","+value.getMigrateLog()+","+value.getClusterName()+","+value.getClusterMigrateStatus()+","+
 								value.getClusterMigrateLog()+","+value.getServerName()+","+value.getDatabaseName()
 								+","+value.getUpgradeInstanceStatus()+","+value.getUpgradeInstanceDataLog()+lineSeparator;
 			outputStream.write(outputValue.getBytes());

@@ -22,11 +22,7 @@ public class MigrationConfig {
 	private String snapshotStatus=NOTSTARTED;
 	private String createStatus=NOTSTARTED;
 	private String migrateStatus=NOTSTARTED;
-	/**
-	 * This status is static, so it is shared by every MigrationConfig instance and its setter and
-	 * getter are static too.
-	 */
-	private static String clusterMigrateStatus=MigrationConfig.NOTSTARTED;
+	private String clusterMigrateStatus=NOTSTARTED;
 	private String upgradeSchemaStatus=NOTSTARTED;
 	private String upgradeInstanceStatus=NOTSTARTED;
 	private String sourceInstallDir;
@@ -116,16 +112,13 @@ public class MigrationConfig {
 		this.migrateStatus = status;
 	}
 	
-	public static String getClusterMigrateStatus() {
+	public String getClusterMigrateStatus() {
 		return clusterMigrateStatus;
 	}
 
-	/**
-	 * Changing this value affects every instance, because the field is static.
-	 */
-	public static void setClusterMigrateStatus(String status) {
+	public void setClusterMigrateStatus(String status) {
 		if((status!=null)&&(!(status.equals("null"))))
-		MigrationConfig.clusterMigrateStatus = status;
+		this.clusterMigrateStatus = status;
 	}
 
 	public String getSourceInstallDir() {

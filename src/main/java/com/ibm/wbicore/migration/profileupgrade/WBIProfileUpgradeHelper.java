@@ -298,9 +298,7 @@ public class WBIProfileUpgradeHelper
 	    config.setBackupDir(_migrationDir);
 	    config.setTargetProfileName(profile.getName());
 	    config.setClusterName(clusterName);
-	    // The status is set through a static method on MigrationConfig, not on the shared
-	    // instance.
-	    MigrationConfig.setClusterMigrateStatus(status);
+	    config.setClusterMigrateStatus(status);
 	    config.setClusterMigrateLog(logFileName);
 	    manageConfiguration.updateMigrationConfig(config);      
 		

@@ -41,5 +41,6 @@ class BPMMigrateClusterTest {
 		result = StandIn.tool(newInstall, BPMMigrateCluster.class.getName(), snap.getPath(), "C2", "Dmgr01");
 		assertTrue(result.startsWith("1\n") && result.contains("CWMCO0880E"), result);
 		assertTrue(StandIn.statusRows(newInstall).stream().anyMatch(row -> row.contains(",C2,Failed,")));
+		assertTrue(StandIn.statusRows(newInstall).stream().anyMatch(row -> row.contains(",C1,Success,")), "C1 keeps its own status");
 	}
 }
