@@ -1,7 +1,7 @@
 # Migrates the instance data of the BPC component of the profile this wsadmin runs for to this
 # release: in this plain form the data needs no change, and the BPC row of the SCHEMA_STATUS table
-# in the database of the component's data source records the new instance data version. Fails on a
-# database it cannot reach.
+# in the database of the component's data source (as the server or cluster given sees it) records the
+# new instance data version. Fails on a database it cannot reach.
 # Arguments: [-dbUser u] [-dbPassword p] [-dbSchema s] [-server s | -cluster c] [-slice n]
 #            [-force true|false] [-dbDesign file]
 import sys
@@ -16,6 +16,8 @@ System.setProperty("sourceInstallRoot", root)
 System.setProperty("profileDir", System.getenv("USER_INSTALL_ROOT"))
 task = LocalDataSourceTask()
 task.setJndiName(MetadataSpecsFactory.INSTANCE.create(COMPONENT, root).getJNDIName())
+task.setServerName(options.get("-server"))
+task.setClusterName(options.get("-cluster"))
 if "-dbUser" in options:
     connection = task.getDataSource().getConnection(options["-dbUser"], options.get("-dbPassword"))
 else:

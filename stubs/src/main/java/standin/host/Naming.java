@@ -1,8 +1,9 @@
 /*
  * Stand-in for the host application server's naming service (not the product's code): the initial
  * context of a stand-in server (java.naming.factory.initial), in which a JNDI name looks up a new
- * instance of the data source that the server's profile (user.install.root) defines under it, built
- * by the project's LocalDataSourceTask from the profile's resources.xml documents.
+ * instance of the data source that the server's profile (user.install.root) defines under it in the
+ * server's most specific scope (server, its cluster, node, cell), built by the project's
+ * LocalDataSourceTask from the profile's resources.xml documents.
  */
 package standin.host;
 

@@ -5,6 +5,10 @@ import com.ibm.wbicore.migration.common.ComponentDatabaseUpgradeHelper;
 import com.ibm.wbicore.migration.common.DatabaseUpgradeHelper.TYPE;
 import com.ibm.wbicore.migration.common.DatabaseUpgradeUtilities;
 import com.ibm.wbicore.migration.common.DeploymentTargetConfig;
+import com.ibm.websphere.management.AdminService;
+import com.ibm.websphere.management.AdminServiceFactory;
+import com.ibm.ws.runtime.service.Repository;
+import com.ibm.wsspi.runtime.service.WsServiceRegistry;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -12,6 +16,7 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,18 +29,33 @@ import javax.sql.XADataSource;
  * Connects to the data source that the profile read by DatabaseUpgradeUtilities (system properties
  * sourceInstallRoot and profileDir) defines under a JNDI name: an instance of its JDBC provider's
  * implementation class, loaded from the provider's class path, given the data source's resource
- * properties and the user and password of its authentication alias. The first data source of
- * the cell, a cluster, the local node or one of its servers is taken; variables are those of the
- * local node's scopes.
+ * properties and the user and password of its authentication alias. In a server's scope (the one
+ * set, else, inside a started server, that server's) the data source of its most specific scope is
+ * taken: the server, its cluster, the local node, the cell; without one, the first data source of the
+ * cell, a cluster, the local node or one of its servers. Variables are those of the local node's scopes.
  */
 public class LocalDataSourceTask
 {
 	private String jndiName;
+	private String serverName;
+	private String clusterName;
 	private Connection connection;
 
 	public void setJndiName(String jndiName)
 	{
 		this.jndiName = jndiName;
+	}
+
+	/** Looks the JNDI name up in the scopes of this server of the local node. */
+	public void setServerName(String serverName)
+	{
+		this.serverName = serverName;
+	}
+
+	/** Looks the JNDI name up in the scopes of this cluster. */
+	public void setClusterName(String clusterName)
+	{
+		this.clusterName = clusterName;
 	}
 
 	/**
@@ -62,19 +82,27 @@ public class LocalDataSourceTask
 	/**
 	 * A new instance of the data source.
 	 *
-	 * @throws NameNotFoundException when the profile defines no data source under the JNDI name
+	 * @throws NameNotFoundException when the profile defines no data source under the JNDI name in the scope
 	 */
 	public Object getDataSource() throws Exception
 	{
 		List<DeploymentTargetConfig> configs = ComponentDatabaseUpgradeHelper.getDataSourceConfigs(jndiName);
-		if (configs.isEmpty())
+		String server = serverName, cluster = clusterName;
+		AdminService adminService = AdminServiceFactory.getAdminService();
+		if (server == null && cluster == null && adminService != null)
+		{
+			server = adminService.getProcessName();
+			cluster = ((Repository) WsServiceRegistry.getService(this, Repository.class)).getClusterName();
+		}
+		DeploymentTargetConfig config = server == null && cluster == null ? (configs.isEmpty() ? null : configs.get(0)) : inScope(configs, server, cluster);
+		if (config == null)
 		{
 			throw new NameNotFoundException(jndiName);
 		}
 		String cell = DatabaseUpgradeUtilities.getCellName();
 		String node = DatabaseUpgradeUtilities.getNodeName();
-		String server = configs.get(0).getType() == TYPE.Server ? configs.get(0).getName() : null;
-		String cluster = configs.get(0).getType() == TYPE.ServerCluster ? configs.get(0).getName() : null;
+		server = config.getType() == TYPE.Server ? config.getName() : null;
+		cluster = config.getType() == TYPE.ServerCluster ? config.getName() : null;
 
 		List<URL> classPath = new ArrayList<URL>();
 		for (String jar : DatabaseUpgradeUtilities.getClassPath(cell, node, server, cluster, jndiName).split(";"))
@@ -102,6 +130,23 @@ public class LocalDataSourceTask
 			}
 		}
 		return dataSource;
+	}
+
+	/** The config of the most specific scope the server or the cluster sees (server, cluster, node, cell), or null. */
+	private static DeploymentTargetConfig inScope(List<DeploymentTargetConfig> configs, String server, String cluster)
+	{
+		List<TYPE> order = Arrays.asList(TYPE.Server, TYPE.ServerCluster, TYPE.Node, TYPE.Cell);
+		DeploymentTargetConfig found = null;
+		for (DeploymentTargetConfig config : configs)
+		{
+			boolean seen = config.getType() == TYPE.Server ? config.getName().equals(server)
+					: config.getType() != TYPE.ServerCluster || config.getName().equals(cluster);
+			if (seen && (found == null || order.indexOf(config.getType()) < order.indexOf(found.getType())))
+			{
+				found = config;
+			}
+		}
+		return found;
 	}
 
 	/** Calls the property's setter that takes a String, an int or a boolean; a property without one is left out. */

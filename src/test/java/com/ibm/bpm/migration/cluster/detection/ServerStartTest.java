@@ -35,6 +35,11 @@ class ServerStartTest {
 		String db = dir.resolve("db/BPCDB").toString();
 		StandIn.derbyDataSource(new File(cell, "clusters/C1/resources.xml"), "DB2 Universal JDBC Driver Provider (XA)", "jdbc/BPCDB", db);
 		StandIn.derby(db, "VALUES 1");
+		// a lone server with a data source of the same name in its own scope
+		write(new File(cell, "nodes/nodeA/servers/s3/server.xml"), "<process:Server " + XMI + "xmlns:process=\"urn:standin:process\" name=\"s3\"/>");
+		String serverDb = dir.resolve("db/NODEDB").toString();
+		StandIn.derbyDataSource(new File(cell, "nodes/nodeA/servers/s3/resources.xml"), "DB2 Universal JDBC Driver Provider (XA)", "jdbc/BPCDB", serverDb);
+		StandIn.derby(serverDb, "VALUES 1");
 		String snap = dir.resolve("snap").toString();
 		StandIn.migrateNode(newInstall, old, "Node01", snap);
 		File profile = new File(newInstall, "profiles/Node01");
@@ -50,5 +55,9 @@ class ServerStartTest {
 		result = StandIn.run(startServer, "m1");
 		assertTrue(result.startsWith("0\n") && result.contains("Server m1 open for e-business"), result);
 		StandIn.derby(db, "SELECT * FROM SCHEMA_STATUS");
+
+		result = StandIn.run(startServer, "s3");
+		assertTrue(result.startsWith("0\n"), result);
+		StandIn.derby(serverDb, "SELECT * FROM SCHEMA_STATUS");
 	}
 }
