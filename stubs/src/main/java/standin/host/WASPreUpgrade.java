@@ -1,8 +1,8 @@
 /*
  * Stand-in for the host application server's WASPreUpgrade command (not the product's code):
  * backs the old install's profiles up into a backup directory, in the layout the migration
- * tools read: websphere_backup/properties (the install's registry, versions and profile data)
- * and profiles/<name> (the profile's bin, config and properties). Then the migration plug-ins
+ * tools read: websphere_backup/properties (the install's registry, versions and profile data; its
+ * db folder is left to the plug-ins' transforms) and profiles/<name> (the profile's bin, config and properties). Then the migration plug-ins
  * run their pre-upgrade transforms, from the old install to the backup.
  * Usage: WASPreUpgrade <backupDir> <oldInstallRoot> [-oldProfile <name>] [other options]
  */
@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 import java.util.stream.Stream;
@@ -59,7 +60,7 @@ public class WASPreUpgrade {
 		if (profiles.isEmpty()) {
 			throw new IllegalArgumentException("The profile " + profileName + " is not registered in " + registry + ".");
 		}
-		copy(new File(oldRoot, "properties"), new File(backup, "websphere_backup/properties"));
+		copy(new File(oldRoot, "properties"), new File(backup, "websphere_backup/properties"), "db");
 		for (Profile profile : profiles) {
 			File profileBackup = new File(backup, "profiles/" + profile.getName());
 			for (String part : new String[] { "bin", "config", "properties" }) {
@@ -97,15 +98,18 @@ public class WASPreUpgrade {
 		}
 	}
 
-	/** Copies a file or a directory tree, replacing what is there. */
-	static void copy(File from, File to) throws IOException {
+	/** Copies a file or a directory tree, but for the top-level entries named LEFT, replacing what is there. */
+	static void copy(File from, File to, String... left) throws IOException {
 		if (!from.exists()) {
 			return;
 		}
 		try (Stream<Path> paths = Files.walk(from.toPath())) {
 			for (Path path : (Iterable<Path>) paths::iterator) {
-				Path target = to.toPath().resolve(from.toPath().relativize(path).toString());
-				if (Files.isDirectory(path)) {
+				Path relative = from.toPath().relativize(path);
+				Path target = to.toPath().resolve(relative.toString());
+				if (Arrays.asList(left).contains(relative.getName(0).toString())) {
+					continue;
+				} else if (Files.isDirectory(path)) {
 					Files.createDirectories(target);
 				} else {
 					Files.createDirectories(target.getParent());

@@ -29,10 +29,12 @@ class BPMMigrationFactoryTest {
 		Files.writeString(applications.resolve("bound.ear/deployments/bound/web.war/WEB-INF/ibm-web-bnd.xmi"), "<bindings/>");
 		Files.writeString(applications.resolve("bound.ear/bound.ear"), "ear");
 		Files.writeString(Files.createDirectories(old.toPath().resolve("properties/db")).resolve("ProcessDB.xml"), "<db/>");
+		Files.writeString(old.toPath().resolve("properties/db/notes.txt"), "not a db document");
 		File snap = dir.resolve("snap").toFile();
 
 		assertTrue(StandIn.tool(newInstall, BPMSnapshotNode.class.getName(), old.getPath(), "ProcSrv01", snap.getPath()).startsWith("0\n"));
 		assertTrue(new File(snap, "websphere_backup/properties/db/ProcessDB.xml").isFile());
+		assertFalse(new File(snap, "websphere_backup/properties/db/notes.txt").exists());
 		assertTrue(StandIn.tool(newInstall, BPMProfileCreator.class.getName(), snap.getPath(), "ProcSrv01").startsWith("0\n"));
 		String result = StandIn.tool(newInstall, BPMMigrateNode.class.getName(), snap.getPath(), "ProcSrv01");
 		assertTrue(result.startsWith("0\n"), result);
