@@ -5,6 +5,7 @@
  * the security of the profile's cell is enabled and -user and -password are not its server user's
  * (a {base64} password is compared decoded). The script gets the AdminApp object of the profile.
  * The profile is -profileName, else the one USER_INSTALL_ROOT names, else the install's default.
+ * Option names and the NONE connection type are matched without regard to case.
  * Usage: wsadmin [-conntype NONE|SOAP] [-lang jython] [-host h -port p] [-user u -password p]
  *        [-profileName p] [-tracefile f] -f script [script arguments]
  */
@@ -38,13 +39,13 @@ public class WsAdmin {
 		}
 		List<String> options = Arrays.asList(args).subList(0, script);
 		String conntype = option(options, "-conntype");
-		if (conntype != null && !conntype.equals("NONE") && !accepted(option(options, "-profileName"), option(options, "-user"), option(options, "-password"))) {
+		if (conntype != null && !conntype.equalsIgnoreCase("NONE") && !accepted(option(options, "-profileName"), option(options, "-user"), option(options, "-password"))) {
 			System.out.println("WsAdmin: the user and password are not accepted by the secured cell of the profile.");
 			System.exit(1);
 		}
 		PySystemState.initialize(System.getProperties(), null, Arrays.copyOfRange(args, script, args.length));
 		try (PythonInterpreter interpreter = new PythonInterpreter()) {
-			interpreter.set("AdminApp", adminApp(args));
+			interpreter.set("AdminApp", adminApp(option(options, "-profileName")));
 			interpreter.execfile(args[script]);
 		} catch (PyException e) {
 			if (e.match(Py.SystemExit)) {
@@ -58,8 +59,12 @@ public class WsAdmin {
 	}
 
 	private static String option(List<String> options, String name) {
-		int i = options.indexOf(name);
-		return i < 0 ? null : options.get(i + 1);
+		for (int i = 0; i + 1 < options.size(); i++) {
+			if (options.get(i).equalsIgnoreCase(name)) {
+				return options.get(i + 1);
+			}
+		}
+		return null;
 	}
 
 	private static File profile(String profileName) throws Exception {
@@ -68,9 +73,9 @@ public class WsAdmin {
 	}
 
 	/** The AdminApp of the profile, or None when there is no profile. */
-	private static Object adminApp(String[] args) {
+	private static Object adminApp(String profileName) {
 		try {
-			return new AdminApp(profile(WASPreUpgrade.option(args, "-profileName")));
+			return new AdminApp(profile(profileName));
 		} catch (Exception e) {
 			return Py.None;
 		}
