@@ -2,8 +2,9 @@
  * Stand-in for the host application server's WASPreUpgrade command (not the product's code):
  * backs the old install's profiles up into a backup directory, in the layout the migration
  * tools read: websphere_backup/properties (the install's registry, versions and profile data; its
- * db folder is left to the plug-ins' transforms) and profiles/<name> (the profile's bin, config and properties). Then the migration plug-ins
- * run their pre-upgrade transforms, from the old install to the backup.
+ * db folder is left to the plug-ins' transforms) and profiles/<name> (the profile's bin, config
+ * and properties). Then the migration plug-ins run their pre-upgrade transforms, from the old
+ * install to the backup.
  * Usage: WASPreUpgrade <backupDir> <oldInstallRoot> [-oldProfile <name>] [other options]
  */
 package standin.host;
