@@ -23,6 +23,7 @@ import java.util.Map;
 
 import javax.naming.NameNotFoundException;
 import javax.sql.DataSource;
+import javax.sql.XAConnection;
 import javax.sql.XADataSource;
 
 /**
@@ -40,6 +41,7 @@ public class LocalDataSourceTask
 	private String serverName;
 	private String clusterName;
 	private Connection connection;
+	private XAConnection xaConnection;
 
 	public void setJndiName(String jndiName)
 	{
@@ -67,9 +69,28 @@ public class LocalDataSourceTask
 		{
 			if (connection == null || connection.isClosed())
 			{
+				if (xaConnection != null)
+				{
+					XAConnection previous = xaConnection;
+					xaConnection = null;
+					try
+					{
+						previous.close();
+					}
+					catch (java.sql.SQLException ignored)
+					{
+					}
+				}
 				Object dataSource = getDataSource();
-				connection = dataSource instanceof DataSource ? ((DataSource) dataSource).getConnection()
-						: ((XADataSource) dataSource).getXAConnection().getConnection();
+				if (dataSource instanceof DataSource)
+				{
+					connection = ((DataSource) dataSource).getConnection();
+				}
+				else
+				{
+					xaConnection = ((XADataSource) dataSource).getXAConnection();
+					connection = xaConnection.getConnection();
+				}
 			}
 			return connection;
 		}
