@@ -337,6 +337,7 @@ public class BPMUpgradeDatabaseInstanceData {
             MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "After wsadmin is invoked...[returnCode=" + returnCode + "]");
         } catch (MigrationException me) {
             MigrationLogger.logp(Level.SEVERE, CLASSNAME, METHOD, Messages.getMessage("failed.invoking.wsant"), me);
+            returnCode = -1;
         }
 
         MigrationLogger.exiting(CLASSNAME, "invokeWsAdmin()");
