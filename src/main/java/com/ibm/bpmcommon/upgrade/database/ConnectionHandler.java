@@ -1,9 +1,13 @@
 package com.ibm.bpmcommon.upgrade.database;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
+import javax.sql.ConnectionEvent;
+import javax.sql.ConnectionEventListener;
 import javax.sql.ConnectionPoolDataSource;
 import javax.sql.DataSource;
+import javax.sql.PooledConnection;
 import javax.sql.XAConnection;
 import javax.sql.XADataSource;
 
@@ -77,14 +81,14 @@ public class ConnectionHandler
             	xaCon= xaDs.getXAConnection();	
             }
 
-            con = xaCon.getConnection();
+            con = openClosingPhysical(xaCon);
         }
         else if (ds instanceof ConnectionPoolDataSource)
         {
             ConnectionPoolDataSource cds = (ConnectionPoolDataSource)ds;
             // Any object that is not XA or pooled is cast to DataSource. An object of another type
             // fails with ClassCastException.
-            con = cds.getPooledConnection().getConnection();
+            con = openClosingPhysical(cds.getPooledConnection());
         }
         else
         {
@@ -96,6 +100,33 @@ public class ConnectionHandler
 
         return con;
 
+    }
+
+    /**
+     * Returns the logical connection of the given pooled connection; closing it also closes
+     * the underlying physical connection.
+     */
+    private static Connection openClosingPhysical(final PooledConnection pooled) throws SQLException
+    {
+        pooled.addConnectionEventListener(new ConnectionEventListener()
+        {
+            public void connectionClosed(ConnectionEvent event)
+            {
+                try
+                {
+                    pooled.close();
+                }
+                catch (SQLException e)
+                {
+                    // nothing more can be done here
+                }
+            }
+
+            public void connectionErrorOccurred(ConnectionEvent event)
+            {
+            }
+        });
+        return pooled.getConnection();
     }
 
    
