@@ -459,9 +459,11 @@ public final class DatabaseStatusMgr {
 	
 	            // get username/password from the auth alias specified
 	            String alias = DatabaseUpgradeUtilities.getAuthDataAlias(cellName, nodeName, serverName, clusterName, jndiName);
-	            // When the alias is null or empty, userName and password keep the values from the
-	            // previous iteration, or stay null for the first one. The stored password is
-	            // decoded before use, and a null password is left as it is.
+	            // When the alias is null or empty, userName and password stay null for this
+	            // database. The stored password is decoded before use, and a null password is
+	            // left as it is.
+	            userName = null;
+	            password = null;
 	            if (alias!=null && !alias.equals("")) {
 	                String[] userPw = DatabaseUpgradeUtilities.getUserNameForAlias(cellName, nodeName, serverName, clusterName, alias);
 	                userName = userPw[0];
