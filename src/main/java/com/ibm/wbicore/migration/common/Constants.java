@@ -474,14 +474,14 @@ public class Constants {
     public static final String CLUSTER_NAME_COMMANDLINEARG = "-clusterName"; //$NON-NLS-1$
     public static final String FORCE_COMMANDLINEARG = "-force"; //$NON-NLS-1$
     public static final String SLICE_COMMANDLINEARG = "-slice"; //$NON-NLS-1$
-    public static final String SKIP_TBLSPACE_COMMANDLINEARG = "-slice";    //$NON-NLS-1$   
+    public static final String SKIP_TBLSPACE_COMMANDLINEARG = "-skipTablespaceMigration";    //$NON-NLS-1$   
     public static final String DB_DESIGN_COMMANDLINEARG = "-dbDesign";  //$NON-NLS-1$
     /**
      * Options accepted by the upgrade of instance data.
      */
     public static final String [] VALID_PARAMS_UPGRADE_INSTANCE_DATA = {TRACE_FILE_COMMANDLINEARG, TRACE_COMMANDLINEARG, HELP, USERNAME_COMMANDLINEARG, 
         PASSWORD_COMMANDLINEARG, SERVER_NAME_COMMANDLINEARG, CLUSTER_NAME_COMMANDLINEARG, FORCE_COMMANDLINEARG, SLICE_COMMANDLINEARG, 
-        SLICE_COMMANDLINEARG, DB_DESIGN_COMMANDLINEARG};
+        SKIP_TBLSPACE_COMMANDLINEARG, DB_DESIGN_COMMANDLINEARG};
 
     // servers for BPC
     public static final String BSPACE = "BSpace";    //$NON-NLS-1$
