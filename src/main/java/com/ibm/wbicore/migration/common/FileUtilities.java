@@ -1178,11 +1178,11 @@ public class FileUtilities{
 				"ConfigService.xml",
 				new File(new File(profileDir,"BusinessSpace"), nodeName), true);
 		
-			 // This assignment replaces the ConfigService.xml list found just above, so those
-			 // files are not part of the rewrite.
-			 resources = FileUtilities.getFilesWithNameFromGivenDirectory(
+			 // These are added to the ConfigService.xml list found just above, so those
+			 // files are part of the rewrite.
+			 resources.addAll(FileUtilities.getFilesWithNameFromGivenDirectory(
 				"resources.xml",
-				new File(new File(new File(profileDir,"config"),"cells"),cellName), false);
+				new File(new File(new File(profileDir,"config"),"cells"),cellName), false));
 			resources.addAll(FileUtilities.getFilesWithNameFromGivenDirectory(
 				"resources.xml",
 				new File(new File(new File(new File(new File(profileDir,"config"),"cells"),cellName),"nodes"), nodeName)));
@@ -1276,8 +1276,7 @@ public class FileUtilities{
 	private static String replaceWASRoot(String fileContent, String source, String target)
 	{	
 		// Rewrites every occurrence of the source install root in the file text with the target
-		// root. Matcher.quoteReplacement only escapes backslash and dollar. The regex built from
-		// it therefore treats the other metacharacters in the path as regex syntax.
+		// root. The path is quoted in the regex, so its characters are matched literally.
 		String oldstring = Matcher.quoteReplacement(source);
 		String newstring = Matcher.quoteReplacement(target);
 		String diffSet = "";
@@ -1292,17 +1291,17 @@ public class FileUtilities{
 		// lookahead below then skips text that already reads "/opt/was7", so a second pass does
 		// not produce "/opt/was77".
 		if(oldstring.equalsIgnoreCase(newstring.substring(0, oldstring.length()))){
-			diffSet = newstring.substring(oldstring.length());
+			diffSet = target.substring(source.length());
 		}		
 		Pattern p = null;
 		// Without a tail there is nothing to skip: an empty lookahead "(?!)" would never match.
-		String lookahead = diffSet.length() == 0 ? "" : "(?!" + diffSet + ")";
+		String lookahead = diffSet.length() == 0 ? "" : "(?!" + Pattern.quote(diffSet) + ")";
 		// A path that contains a drive letter is matched without regard to case, because the same
 		// Windows path can appear with different capitalisation in config files.
 		if (isWinPath(oldstring))  
-			p = Pattern.compile(oldstring + lookahead , Pattern.CASE_INSENSITIVE);
+			p = Pattern.compile(Pattern.quote(source) + lookahead , Pattern.CASE_INSENSITIVE);
 		else
-			p = Pattern.compile(oldstring + lookahead);		    		    	
+			p = Pattern.compile(Pattern.quote(source) + lookahead);		    		    	
 		Matcher m = p.matcher(fileContent);
 		// Replacements always use forward slashes, whichever separator the source occurrence had.
 		return m.replaceAll(target.replace("\\","/"));
@@ -1316,7 +1315,7 @@ public class FileUtilities{
 	private static String replaceProfileRoot(String fileContent, String source, String target)
 	{		
 		if (!isWinPath(source)) return fileContent.replace(source, target);
-		String oldstring = Matcher.quoteReplacement(source);
+		String oldstring = Pattern.quote(source);
 		Pattern p = Pattern.compile(oldstring , Pattern.CASE_INSENSITIVE);
 		Matcher m = p.matcher(fileContent);
 		return m.replaceAll(target.replace("\\","/"));
