@@ -128,10 +128,10 @@ public class ManageMigrationConfig{
 					StringTokenizer dataTokenizer = new StringTokenizer(nextValue,",");
 					int noOfAttr = dataTokenizer.countTokens();
 					// A row must carry the 18 fields written by saveConfigurations; any fields
-					// past the 18th are ignored. One short row aborts the whole read, and entries
-					// already loaded stay in the map.
+					// past the 18th are ignored. A short row is logged and skipped, and reading
+					// continues with the next row.
 					if(noOfAttr < 18){
-						throw new MigrationException(Messages.getFormattedMessage("manageconfig.invalid.error", nextValue));
+						MigrationLogger.log(Level.SEVERE, Messages.getFormattedMessage("manageconfig.invalid.error", nextValue));
 					}else{
 						MigrationConfig config = new MigrationConfig();
 						// Fields are read in exactly the order saveConfigurations writes them, so
@@ -191,10 +191,9 @@ public class ManageMigrationConfig{
 						String upgradeLog = dataTokenizer.nextToken();
 						config.setUpgradeInstanceDataLog(upgradeLog);
 						
-						// Values read back from the file are never Java null, because missing ones
-						// come back as the string "null". A restored row therefore always takes
-						// this database branch, keyed by cluster name plus backup dir plus
-						// database name, for example "null" + "/snap" + "null".
+						// The setters ignore the text "null", so a field written for a Java null
+						// reads back as null, and a restored row takes the same branch and key it
+						// was stored under.
 						if(config.getDatabaseName() != null){
 							if(config.getClusterName() != null){
 								// These four key shapes must match updateMigrationConfig,
