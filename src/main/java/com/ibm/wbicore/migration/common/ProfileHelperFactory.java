@@ -78,8 +78,8 @@ public class ProfileHelperFactory
     ProfileHelper[] profileList = null;
     // The context loader is switched only for the duration of the lookup and restored in finally,
     // even when the lookup throws.
-    ClassLoader prevLoader = setupClassPath();
-    try { profileList = ProfileHelper.getProfiles(getWasHome(), order); }
+    ClassLoader prevLoader = setContextClassLoader(null, false);
+    try { setupClassPath(); profileList = ProfileHelper.getProfiles(getWasHome(), order); }
     finally { setContextClassLoader(prevLoader, false); }
     return profileList;
   }
@@ -124,7 +124,7 @@ public class ProfileHelperFactory
   private ClassLoader setupClassPath() throws SecurityException, NoSuchMethodException
   {
     ClassLoader cl = ProfileHelperFactory.class.getClassLoader();
-    // Returned to the caller as the previous loader so getProfiles can put it back afterwards.
+    // The previous context loader is returned to the caller.
     final ClassLoader contextClassLoader = cl.getParent() != null ? cl.getParent() : cl;
 
     ClassLoader prevLoader = setContextClassLoader(contextClassLoader, true);
