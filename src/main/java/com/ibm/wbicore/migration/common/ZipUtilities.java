@@ -143,9 +143,8 @@ public class ZipUtilities {
     try {
       // Create a ZIP File from the library directory/file
       ZipOutputStream zos = new ZipOutputStream( new FileOutputStream( targetZipFile ) );
-      // Unlike zip, this flattens the tree: addFilesToZip names entries by file name only, so
-      // files with the same name in different subdirectories create duplicate entries and
-      // ZipOutputStream throws ZipException.
+      // Like zip, addFilesToZip names entries by their path relative to libraryDirectory, so the
+      // directory tree is kept in the archive.
       ArrayList files = new ArrayList( Arrays.asList( libraryDirectory.listFiles() ) );
       addFilesToZip( files, zos );
       // Complete the ZIP file and clean up
@@ -172,8 +171,12 @@ public class ZipUtilities {
     zipEntry.setMethod( ZipEntry.DEFLATED );
   }
 
-  @SuppressWarnings("unchecked")
   private static void addFilesToZip( ArrayList files, ZipOutputStream zos ) throws IOException {
+    addFilesToZip( files, zos, "" );
+  }
+
+  @SuppressWarnings("unchecked")
+  private static void addFilesToZip( ArrayList files, ZipOutputStream zos, String base ) throws IOException {
     Object[] params = new Object[] { files, zos };
     String METHOD = "addFilesToZip(ArrayList files, ZipOutputStream zos)";
     MigrationLogger.entering( CLASSNAME, METHOD, params );
@@ -189,7 +192,7 @@ public class ZipUtilities {
       if ( !file.isDirectory() ) {
         fis = new FileInputStream( file );
 
-        String filename = file.getName();
+        String filename = base + file.getName();
 
         // convert '\' and '/' to the platform separator
         filename = filename.replace( '/', File.separatorChar );
@@ -205,9 +208,9 @@ public class ZipUtilities {
         fis.close();
         zos.closeEntry();
       } else {
-        // Recurses into subdirectories, but the parent path is dropped from entry names.
+        // Recurses into subdirectories, adding the directory name to the entry prefix.
         ArrayList kids = new ArrayList( Arrays.asList( file.listFiles() ) );
-        addFilesToZip( kids, zos );
+        addFilesToZip( kids, zos, base + file.getName() + "/" );
       }
     }
     MigrationLogger.exiting( CLASSNAME, METHOD );
