@@ -166,6 +166,13 @@ public class HashTree extends Hashtable {
   }
 
   public HashTree[] mygetArray( String property ) {
+    Object parent = getSubTable( property, true );
+    if ( parent instanceof HashTree ) {
+      String last = Util.segStr( property, ".", Util.segCount( property, "." ) - 1 );
+      if ( last.indexOf( "[" ) < 0 && ( (HashTree) parent ).get( last ) == null ) {
+        return new HashTree[ 0 ];
+      }
+    }
     Object result = getSubTable( property, false );
     if ( result == null ) {
       return new HashTree[ 0 ];
