@@ -364,7 +364,7 @@ public class XML implements Serializable, Comparable {
 		if(filepath.length() != 0 && new File(filepath).exists()) {
 			if(settings.get("lastModified", -0x8000000000000000L) < new File(filepath).lastModified()) {
 				XML newDoc = new XML(filepath);
-				XML[] replacer = isRoot() ? new XML[]{newDoc} : newDoc.get(getPath()+"/"+node);				
+				XML[] replacer = isRoot() ? newDoc.get(node) : newDoc.get(getPath().substring(getPath().indexOf('/') + 1)+"/"+node);
 				replace(replaceable, replacer);
 				settings.set("lastModified", Long.toString(new File(filepath).lastModified()));
 				return true;
@@ -707,7 +707,7 @@ public class XML implements Serializable, Comparable {
 		List result = new ArrayList();
 		if (filter == null || filter.length() == 0) return result;
 		// accepts "index" OR "item=value" OR "path=value"
-		if (Character.isDigit(filter.charAt(0))) result.add(children.get(Util.val(filter)));
+		if (Character.isDigit(filter.charAt(0))) { if (Util.val(filter) < children.size()) result.add(children.get(Util.val(filter))); }
 		else {
 			if (filter.indexOf('=') < 0) filter += "=*";
 			String item = filter.substring(0, filter.indexOf('='));
@@ -757,7 +757,7 @@ public class XML implements Serializable, Comparable {
 	public XML getParentElement() {
 	    Node aNode = node;
 	    while ( !((aNode instanceof Element) || (aNode instanceof Document)) ) {
-	        aNode = node.getParentNode();
+	        aNode = (aNode instanceof Attr) ? ((Attr) aNode).getOwnerElement() : aNode.getParentNode();
 	    }
 		return new XML(aNode);		
 	}
@@ -812,8 +812,8 @@ public class XML implements Serializable, Comparable {
 		Node parent = node;
 		String path = "";
 		if (node.getNodeType() == Node.ATTRIBUTE_NODE) {
-			path = ((Attr) node).getName();
-			parent = ((Attr) node).getParentNode();
+			path = "@" + ((Attr) node).getName();
+			parent = ((Attr) node).getOwnerElement();
 		}
 		while (parent != null && parent.getNodeType() == Node.ELEMENT_NODE) {
 			String id = ((Element) parent).getAttribute("msgid");
@@ -1141,7 +1141,7 @@ public class XML implements Serializable, Comparable {
 	}
 	
 	public boolean isRoot() {				
-		return node.equals(node.getOwnerDocument().getParentNode());
+		return node.equals(getOwnerDocument().getDocumentElement());
 	}	
 	
 	public boolean isText() {
@@ -1167,7 +1167,7 @@ public class XML implements Serializable, Comparable {
 	 * built, so that building them is not recorded as deltas.
 	 */
 	protected Node getDeltaGroup(boolean isNew) { // returns the deltaGroup node
-		XML doc = (this.node instanceof Document)?this:new XML(node.getOwnerDocument());
+		XML doc = new XML(getOwnerDocument().getDocumentElement());
 		boolean holdLogDeltas = doc.logDeltas;
 		doc.logDeltas = false;
 		XML deltasNode = doc.get(true, true, "deltas")[0];
@@ -1216,7 +1216,7 @@ public class XML implements Serializable, Comparable {
 	 * 0 nothing is undone. An oldValue of "null" means the node was created, so it is removed.
 	 */
 	public boolean undo() {
-		XML doc = new XML(node.getOwnerDocument());
+		XML doc = new XML(getOwnerDocument().getDocumentElement());
 		doc.logDeltas = false;
 		XML deltaGroup = new XML(doc.getDeltaGroup(false));
 		XML deltasNode = doc.get("deltas")[0];
@@ -1245,7 +1245,7 @@ public class XML implements Serializable, Comparable {
 	 * the node had been removed.
 	 */
 	public boolean redo() {
-		XML doc = new XML(node.getOwnerDocument());
+		XML doc = new XML(getOwnerDocument().getDocumentElement());
 		doc.logDeltas = false;
 		doc.getDeltaGroup(false);
 		XML deltasNode = doc.get("deltas")[0];
@@ -1347,7 +1347,7 @@ public class XML implements Serializable, Comparable {
 	}
 	
 	public String getFilePath() {
-		return new XML(node.getOwnerDocument()).get("filepath", "");
+		return new XML(getOwnerDocument().getDocumentElement()).get("filepath", "");
 	}	
 	
 	public XML[] getChildrenByAttributeStartingWith(String attr, String startsWith)	{
