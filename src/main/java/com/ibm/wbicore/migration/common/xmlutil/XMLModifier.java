@@ -123,15 +123,16 @@ public class XMLModifier {
               } else {
                 XML[] connDefNode = newResource.get( "connectionDefinition" );
                 connDefNode[ 0 ].set( matchingConnDefId );
-                original.appendChild( newResource );
+                if ( adminObjectId == null ) {
+                  original.appendChild( newResource );
+                }
               }
             }
 
             if ( adminObjectId != null ) {
               String matchingAdminObjectId = getMatchingAdminObjectId( original, tagsToCopy, foundNodes, adminObjectId );
               if ( matchingAdminObjectId == null ) {
-                // Appends again when connDefId was also set, so a resource with both references is
-                // added twice.
+                // A resource with both references is appended only here, not in the step above.
                 original.appendChild( newResource );
               } else {
                 XML[] adminObjectDefNode = newResource.get( "adminObject" );
