@@ -46,6 +46,7 @@ import javax.xml.transform.stream.StreamSource;
 	    } catch ( Exception e ) {
 	      MigrationLogger.logp( Level.FINER, CLASSNAME, "transform", "Transform failed with error:" + e.getLocalizedMessage() );
 	      MigrationLogger.logp( Level.FINER, CLASSNAME, "transform", e.getLocalizedMessage(), e );
+	      throw new RuntimeException( "Transform failed with error:" + e.getLocalizedMessage(), e );
 	    }
 	    return sw.toString();
 	  }
