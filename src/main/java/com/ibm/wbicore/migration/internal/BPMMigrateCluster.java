@@ -556,7 +556,7 @@ public class BPMMigrateCluster {
 		// the Ant script may read either key.
 		props.put("bpm.upgrade.previous.profileName",
 				_sourceProfileInfo.getProfileName());
-		props.put("logFile", logFilePath);
+		props.put("logFile", FileUtilities.quotedFileName(logFilePath));
 		props.put("cluster", clusterName);
 
 		int returnCode = -1;
@@ -565,9 +565,8 @@ public class BPMMigrateCluster {
 
 		returnCode = invokeWsAnt("util/BPMProfileUpgrade.ant", props,
 				MigrationLogger.getLogFileName());
-		// Any non-zero result, including a failure to start the command, which leaves 0 from the
-		// initial value only if no exception path ran, aborts before the property files are
-		// rewritten.
+		// Any non-zero result, including a failure to start the command, aborts before the
+		// property files are rewritten.
 		if (returnCode != 0) {
 			throw new MigrationException(Messages.getFormattedMessage(
 					"BPMMigrateCluster.failed", new Object[] { logFilePath,
@@ -596,9 +595,8 @@ public class BPMMigrateCluster {
 	private int invokeWsAnt(String antFileToRun, Properties props, String logFile) {
 
 		final String METHOD = "invokeWsAnt(String antFileToRun, Properties props)";
-		// This stays 0 if Invoker throws, because the exception is only logged, so the caller then
-		// treats the run as successful.
-		int returnCode = 0;
+		// This stays -1 if Invoker throws, so the caller then treats the run as failed.
+		int returnCode = -1;
 		MigrationLogger.entering(CLASSNAME, METHOD);
 		String wasRoot = System.getProperty("was.install.root"); //$NON-NLS-1$
 		// The Ant file is found under was.install.root, then the migration server root, and
@@ -679,6 +677,11 @@ public class BPMMigrateCluster {
 					"After ant file is invoked...[returnCode=" + returnCode
 							+ "]");
 		} catch (MigrationException me) {
+			try {
+				MigrationLogger.initialize(logFilePath, true);
+			} catch (Exception e) {
+				// logging falls back to standard output
+			}
 			MigrationLogger.logp(Level.SEVERE, CLASSNAME, METHOD, Messages
 					.getMessage("failed.invoking.wsant"),
 					me);
