@@ -328,8 +328,8 @@ public class BPMMigrateNode extends WBIUpgradeBase {
      */
     private int invokeWsAnt(String antFileToRun, Properties props, String logFile) {
         final String METHOD = "invokeWsAnt(String antFileToRun, Properties props)"; //$NON-NLS-1$
-        // If Invoker throws, the error is logged and 0 is returned. The caller then treats the run
-        // as successful.
+        // If Invoker throws, the error is logged and a non-zero code is returned. The caller then
+        // treats the run as not successful.
         int returnCode = 0;
 
         MigrationLogger.setLogLevel(Level.ALL);
@@ -378,11 +378,11 @@ public class BPMMigrateNode extends WBIUpgradeBase {
         // The command holds the user and password, so it is only logged through
         // maskSensitiveFields.
         MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, Utilities.maskSensitiveFields(executableStr));
+        String previousFileName = MigrationLogger.getLogFileName();
         try {
             String message = Messages.getFormattedMessage("invoking.wsant", Utilities.maskSensitiveFields(executableStr)); //$NON-NLS-1$
             MigrationLogger.logp(Level.INFO, CLASSNAME, METHOD, message);
             MigrationLogger.logp(Level.INFO, CLASSNAME, METHOD, Messages.getFormattedMessage("WBIUpgradeBase.see_log_file", logFile + ".log")); //$NON-NLS-1$
-            String previousFileName = MigrationLogger.getLogFileName();
             System.out.println("File name is " + previousFileName);
             MigrationLogger.flush();
             MigrationLogger.cleanupHandlers();
@@ -399,6 +399,13 @@ public class BPMMigrateNode extends WBIUpgradeBase {
 
             MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "After ant file is invoked...[returnCode=" + returnCode + "]"); //$NON-NLS-1$ //$NON-NLS-2$
         } catch (MigrationException me) {
+            returnCode = 1;
+            try {
+                MigrationLogger.cleanupHandlers();
+                MigrationLogger.initialize(previousFileName, true);
+            } catch (Exception e) {
+                // The migration log could not be reopened; the failure is still returned
+            }
             MigrationLogger.logp(Level.SEVERE, CLASSNAME, METHOD, Messages.getMessage("failed.invoking.wsant"), me);
         }
         MigrationLogger.exiting(CLASSNAME, METHOD);
@@ -455,7 +462,7 @@ public class BPMMigrateNode extends WBIUpgradeBase {
         // beginning and stop when you run out of args
         for (int i = 0; i < args.length - 2; i++) {
 
-            displayOutput("Args " + args[i] + " " + args[i + 1]);
+            displayOutput(Utilities.maskSensitiveFields("Args " + args[i] + " " + args[i + 1]));
 
             // Validate the syntax of the parameter name/value
             if (!args[i].startsWith("-") //$NON-NLS-1$
