@@ -715,7 +715,9 @@ public class BPMProfileCreator
   {
 
     ConfigInit.init();
-    String configURI = URI.createFileURI(_sourceProfileInfo.getProfileBackupDirectory()).appendSegment("config").toFileString();
+    String profileConfigDir = _sourceProfileInfo.getProfileBackupDirectory() == null ? _sourceProfileInfo.getProfileDirectory()
+        : _sourceProfileInfo.getProfileBackupDirectory();
+    String configURI = URI.createFileURI(profileConfigDir).appendSegment("config").toFileString();
     ConfigRoot configRoot = ConfigRootFactory.createConfigRoot(configURI, _sourceProfileInfo.getCellName(), _sourceProfileInfo.getNodeName(), null,
         null);
     // The 3 is the resource type passed through to ConfigRoot.getResource. The result is null if
