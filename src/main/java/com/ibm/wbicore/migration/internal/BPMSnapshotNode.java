@@ -640,7 +640,8 @@ public class BPMSnapshotNode extends WBIUpgradeBase
 
             for (int index = 0; index < argsList.length-3; index++)
             {
-            	System.out.println(argsList[index]);
+            	if (index == 0 || !"-password".equalsIgnoreCase(argsList[index - 1]))
+            	    System.out.println(argsList[index]);
                 // A user-supplied -traceFile and its value are skipped, because a -traceFile under
                 // the backup logs directory is always appended below; hasTraceFile is never set. A
                 // -traceString value "FINE" becomes "*=FINE=enabled".
@@ -712,8 +713,6 @@ public class BPMSnapshotNode extends WBIUpgradeBase
 
         if (Utilities.isI5OS())
         {
-            _sourceProfileInfo.setProfileWASVersion(getWASProfileVersion(_sourceProfileInfo.getWasHome()));
-            _isTransformPath=Utilities.isTransformPath(_sourceProfileInfo.getProfileWASVersion());
             MigrationLogger.logp(Level.INFO,
                                  CLASSNAME,
                                  METHOD,
@@ -729,6 +728,8 @@ public class BPMSnapshotNode extends WBIUpgradeBase
                                                                           sourceWASHome));
             }
             _sourceProfileInfo.setWasHome(sourceWASHome);
+            _sourceProfileInfo.setProfileWASVersion(getWASProfileVersion(_sourceProfileInfo.getWasHome()));
+            _isTransformPath=Utilities.isTransformPath(_sourceProfileInfo.getProfileWASVersion());
 
             // after we have the WASHOME, we can get the WBI profile version
             _sourceProfileInfo.setProfileWBIVersion(getWBIProfileVersion(_sourceProfileInfo.getWasHome()));
