@@ -133,6 +133,7 @@ public class MigrationLogger
 			}
 			
 			// initialize the log files that we'll need (log, errors and trace)
+			cleanupHandlers();
 			logHandler = new FileHandler(_logFileName, append);
 			// One formatter instance is shared by the log, error and trace handlers, so all three
 			// files have the same line layout.
