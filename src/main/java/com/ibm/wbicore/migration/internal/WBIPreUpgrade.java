@@ -734,12 +734,6 @@ public class WBIPreUpgrade extends WBIUpgradeBase
 		
 		if (Utilities.isI5OS())
 		{
-			// determine and set values for profileWASVersion and profileWBIVersion
-			_sourceProfileInfo.setProfileWASVersion(getWASProfileVersion(_sourceProfileInfo.getWasHome()));
-			// On i5/OS the version is read before the install root is resolved from the profile's
-			// properties, so getWasHome may still be unset at this point.
-			_isTransformPath = Utilities.isTransformPath(_sourceProfileInfo.getProfileWASVersion());
-
 			MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "i50S is found");
 
 			String sourceWASHome = getWASHomeFromProperties(_sourceProfileInfo.getProfileDirectory());
@@ -750,6 +744,9 @@ public class WBIPreUpgrade extends WBIUpgradeBase
 
 			_sourceProfileInfo.setWasHome(sourceWASHome);
 
+			// determine and set values for profileWASVersion and profileWBIVersion
+			_sourceProfileInfo.setProfileWASVersion(getWASProfileVersion(_sourceProfileInfo.getWasHome()));
+			_isTransformPath = Utilities.isTransformPath(_sourceProfileInfo.getProfileWASVersion());
 			_sourceProfileInfo.setProfileWBIVersion(getWBIProfileVersion(_sourceProfileInfo.getWasHome()));
 
 			MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "i5OS: sourceWASHome = [" + _sourceProfileInfo.getWasHome() + "]");
