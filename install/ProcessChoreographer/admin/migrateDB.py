@@ -3,7 +3,7 @@
 # in the database of the component's data source (as the server or cluster given sees it) records the
 # new instance data version. Fails on a database it cannot reach.
 # Arguments: [-dbUser u] [-dbPassword p] [-dbSchema s] [-server s | -cluster c] [-slice n]
-#            [-force true|false] [-dbDesign file]
+#            [-force true|false] [-dbDesign file] [-skipTablespaceMigration true|false]
 import sys
 from java.lang import System
 from com.ibm.bpm.db.config.metadata import MetadataSpecsFactory

@@ -635,8 +635,8 @@ public class BPMUpgradeDatabaseInstanceData {
             if (_argsHash.containsKey("-dbDesign"))
                 invokeProperties.add("-dbDesign " + _argsHash.get("-dbDesign"));
 
-            if (_argsHash.containsKey("-slice"))
-                invokeProperties.add("-slice " + _argsHash.get("-slice"));
+            if (_argsHash.containsKey("-skipTablespaceMigration"))
+                invokeProperties.add("-skipTablespaceMigration " + _argsHash.get("-skipTablespaceMigration"));
 
             if (invokeWsAdmin() != 0)
                 throw new MigrationException(Messages.getMessage("failed.invoking.wsant"));
