@@ -38,8 +38,8 @@ class BPMUpgradeDatabaseInstanceDataTest {
 			assertTrue(result.startsWith("0\n"), result);
 		}
 
-		String result = StandIn.tool(newInstall, TOOL, "-serverName", "server1", "BPCDB", snap);
-		assertTrue(result.startsWith("0\n") && result.contains("migrateDB.py -server server1"), result);
+		String result = StandIn.tool(newInstall, TOOL, "-serverName", "server1", "-skipTablespaceMigration", "true", "BPCDB", snap);
+		assertTrue(result.startsWith("0\n") && result.contains("migrateDB.py -server server1 -skipTablespaceMigration true"), result);
 		assertTrue(StandIn.statusRows(newInstall).stream().anyMatch(row -> row.contains(",server1,BPCDB,Success,")));
 		String report = StandIn.tool(newInstall, DatabaseStatusMgr.class.getName(), old.getPath(), "ProcSrv01", snap);
 		assertTrue(report.contains("Data Upgrade\n\tStatus:\t\tSuccess\n"), report);
