@@ -11,7 +11,7 @@ public class Validator {
    */
   public static boolean validatePort(int port) {
     // The upper bound is 65000, not 65535, so the ports above it are rejected.
-    if (port < 1 || port > 65000) {
+    if (port < Constants.PORTNUM_MIN || port > Constants.PORTNUM_MAX) {
       return false;
     }
 
