@@ -469,12 +469,12 @@ public class ManageMigrationConfig{
 			File f = new File(path.getAbsolutePath()+File.separator+"config" + File.separator + "cells" + File.separator +cellName +File.separator +"nodes");
 			File[] dirs = f.listFiles();
 			for(int i = 0; i < dirs.length; i++) {
-				File dmgrFile = dirs[i];
+				File nodeDir = dirs[i];
 				// The dmgr's own node is skipped; only other nodes in the cell whose variables
 				// define MIGRATION_VERSION are checked.
-				if(!dmgrFile.getName().equals(nodeName)){
+				if(!nodeDir.getName().equals(nodeName)){
 			 		//Read the variables of the other nodes in this cell
-					ConfigScope scope = helper.createScope(3, cellName, dmgrFile.getName(), null,null);
+					ConfigScope scope = helper.createScope(3, cellName, nodeDir.getName(), null,null);
 					ConfigObject variables = helper.getDocumentObjects(scope, 3, "variables.xml");
 					List variableList = variables.getObjectList("entries");	
 					for(int j=0; j<variableList.size(); j++){
@@ -493,7 +493,7 @@ public class ManageMigrationConfig{
 						for(int l=0; l<memberList.size(); l++){
 							ConfigObject member = (ConfigObject)memberList.get(l);
 							String name =  helper.getStringAttribute(member,"nodeName" );
-							if(name.equals(dmgrFile.getName())){
+							if(name.equals(nodeDir.getName())){
 								//Check the cluster variables to see if the cluster has been migrated
 								ConfigObject clusterVariable = helper.getDocumentObjects(clusscope, 2, "variables.xml");	
 								List clusterVariableList = clusterVariable.getObjectList("entries");
@@ -513,7 +513,7 @@ public class ManageMigrationConfig{
 								if(!found){
 									//Not migrated
 									printStatus.append("WARNING"+lineSeparator);
-									printStatus.append("\n \t Cluster "+clusterName +" for node "+dmgrFile.getName()+" has not been migrated "+lineSeparator);
+									printStatus.append("\n \t Cluster "+clusterName +" for node "+nodeDir.getName()+" has not been migrated "+lineSeparator);
 									printStatus.append("\t Please execute BPMMigrateCluster command to migrate the cluster."+lineSeparator+lineSeparator);
 									
 								

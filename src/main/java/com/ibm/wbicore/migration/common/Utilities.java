@@ -414,8 +414,8 @@ public class Utilities {
 
 			// extract the name and expand - or leave as is if there are no
 			// matching variables
-			String varValue = source.substring(start + Utilities.WAS_VARIABLE_OPEN.length(), end);
-			String expandedvar = variables.getProperty(varValue);
+			String varName = source.substring(start + Utilities.WAS_VARIABLE_OPEN.length(), end);
+			String expandedvar = variables.getProperty(varName);
 
 			if (expandedvar != null) {
 				expandedtext.append(expandedvar);

@@ -162,9 +162,9 @@ public class XMLModifier {
     return matchingConnDefId;
   }
 
-  private String getMatchingAdminObjectId( XML original, XML[] tagsToCopy, XML[] foundNodes, String connDefId ) {
+  private String getMatchingAdminObjectId( XML original, XML[] tagsToCopy, XML[] foundNodes, String adminObjectId ) {
 
-    XML adminObjectDef = getMatchingResource( tagsToCopy, "adminObjects", "xmi:id", connDefId );
+    XML adminObjectDef = getMatchingResource( tagsToCopy, "adminObjects", "xmi:id", adminObjectId );
     String matchingAdminObjectId = null;
     if ( adminObjectDef != null ) {
       String adminObjectClass = adminObjectDef.get( "adminObjectClass", null );
