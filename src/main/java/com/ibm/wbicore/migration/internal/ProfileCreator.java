@@ -1,6 +1,7 @@
 package com.ibm.wbicore.migration.internal;
 
 import com.ibm.wbicore.migration.MigrationException;
+import com.ibm.wbicore.migration.common.Constants;
 import com.ibm.wbicore.migration.common.FileUtilities;
 import com.ibm.wbicore.migration.common.Invoker;
 import com.ibm.wbicore.migration.common.ProfileCreationHelper;
@@ -134,13 +135,13 @@ public class ProfileCreator extends ExtensionManager {
         // both "dmgr" and "default" is treated as type 2. "management" does not contain "managed",
         // so types 3 and 4 do not overlap.
         if (profileType.indexOf("dmgr") >= 0) { //$NON-NLS-1$
-            _profileType = 2;
+            _profileType = Constants.DMGR_PROFILE_TYPE;
         } else if (profileType.indexOf("default") >= 0) { //$NON-NLS-1$
-            _profileType = 1;
+            _profileType = Constants.STANDALONE_PROFILE_TYPE;
         } else if (profileType.indexOf("managed") >= 0) { //$NON-NLS-1$
-            _profileType = 3;
+            _profileType = Constants.MANAGED_PROFILE_TYPE;
         } else if (profileType.indexOf("management") >= 0) { //$NON-NLS-1$
-            _profileType = 4;
+            _profileType = Constants.MANAGEMENT_PROFILE_TYPE;
         } else {
             // Any other template name stops construction, so no creator exists for a profile whose
             // type cannot be mapped to the codes 1 to 4 used in createProfile.
@@ -201,11 +202,11 @@ public class ProfileCreator extends ExtensionManager {
 
 
         // 2 = dmgr, 1 = default, 4 = management, 3 = managed
-        if ((_profileType == 2)|| (_profileType == 1) || (_profileType == 4)) {
+        if ((_profileType == Constants.DMGR_PROFILE_TYPE)|| (_profileType == Constants.STANDALONE_PROFILE_TYPE) || (_profileType == Constants.MANAGEMENT_PROFILE_TYPE)) {
             args.setProperty("-winserviceCheck", "false"); //$NON-NLS-1$
             args.setProperty("-omitAction", "defaultAppDeployAndConfig samplesInstallAndConfig"); //$NON-NLS-1$
             args.setProperty("-enableAdminSecurity", "false"); //$NON-NLS-1$
-        }else if (_profileType == 3) {
+        }else if (_profileType == Constants.MANAGED_PROFILE_TYPE) {
             args.setProperty("-federateLater", "true"); //$NON-NLS-1$
         }
 
@@ -230,10 +231,10 @@ public class ProfileCreator extends ExtensionManager {
                       checkWPSClient()) {
                   MigrationLogger.log(Level.FINE, "WPS Client Profile found");
               MigrationLogger.log(Level.FINE, "Profile type is " + _profileType);
-              if (_profileType == 1) {
+              if (_profileType == Constants.STANDALONE_PROFILE_TYPE) {
                   args.setProperty("-templatePath", _newWBIHome + "/profileTemplates/SCA/default.sdo"); //$NON-NLS-1$
               }
-              if (_profileType == 3) {
+              if (_profileType == Constants.MANAGED_PROFILE_TYPE) {
                   args.setProperty("-templatePath", _newWBIHome + "/profileTemplates/SCA/managed.sdo"); //$NON-NLS-1$
               }
              }
