@@ -4,6 +4,7 @@ import com.ibm.bpm.db.config.metadata.DbTypeKey;
 import com.ibm.bpm.db.config.metadata.MetadataSpecs;
 import com.ibm.bpm.db.config.metadata.MetadataSpecsFactory;
 import com.ibm.wbicore.migration.MigrationException;
+import com.ibm.wbicore.migration.common.Constants;
 import com.ibm.wbicore.migration.common.DatabaseUpgradeHelper;
 import com.ibm.wbicore.migration.common.DatabaseUpgradeHelper.DBTYPE;
 import com.ibm.wbicore.migration.common.DatabaseUpgradeUtilities;
@@ -665,7 +666,7 @@ public class BPMDatabaseUpgrade extends ExtensionManager
 
 				from = new FileInputStream(file);
 				to = new FileOutputStream( outFile );
-				byte[] buffer = new byte[4096];
+				byte[] buffer = new byte[Constants.BUFFER_SIZE];
 
 				if( type == DBTYPE.Oracle )
 				{

@@ -369,7 +369,7 @@ public class FileUtilities{
 
 			// Write out the input stream
 			int read = 0;
-			byte[] buf = new byte[4096];
+			byte[] buf = new byte[Constants.BUFFER_SIZE];
 			// read returns -1 at end of stream. A 0 return would also end the loop, which is fine
 			// for blocking file streams.
 			while ((read = input.read(buf)) > 0) {

@@ -184,7 +184,7 @@ public class ZipUtilities {
     Iterator iter = files.iterator();
     File file = null;
     FileInputStream fis = null;
-    byte[] buffer = new byte[ 4096 ];
+    byte[] buffer = new byte[ Constants.BUFFER_SIZE ];
     int length = 0;
     while ( iter.hasNext() ) {
       file = (File) iter.next();
