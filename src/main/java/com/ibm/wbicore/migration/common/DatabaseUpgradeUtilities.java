@@ -276,7 +276,7 @@ public class DatabaseUpgradeUtilities
 						{
 							HashMap<String, String> map = new HashMap<String, String>();
 							parseURLProperties(map, jdbcURL);
-							databaseName = (String) map.get("databaseName");
+							databaseName = map.get("databaseName");
 						}
 	                }
 	            }
@@ -290,8 +290,7 @@ public class DatabaseUpgradeUtilities
 	{
     	initialize();
 		ConfigObject provider = getJDBCProvider(cellName, nodeName, serverName, clusterName, jndiName);
-		String className = profileHelper.getStringAttribute(provider, "implementationClassName"); 
-		return className;      
+		return profileHelper.getStringAttribute(provider, "implementationClassName"); 
 	}
     
 	public static String expandVariable(String cellName, String nodeName, String serverName,
@@ -351,7 +350,7 @@ public class DatabaseUpgradeUtilities
 		
 		if (resourceList != null && resourceList.size() > 0)
 		{
-		    ConfigObject variableList = (ConfigObject) resourceList.get(0);
+		    ConfigObject variableList = resourceList.get(0);
 		    List<ConfigObject> variables = variableList.getObjectList("entries");
 		    for (int i = 0; i < variables.size(); i++)
 		    {
@@ -430,7 +429,7 @@ public class DatabaseUpgradeUtilities
 				depth, "resources.xml");
 
 		for (int i = 0; resourceList != null && i < resourceList.size(); i++) {
-			ConfigObject resources = (ConfigObject) resourceList.get(i);
+			ConfigObject resources = resourceList.get(i);
 			String typeName = resources.getTypeName();
 			if (typeName.equals("JDBCProvider")) {
 				Iterator<?> factories = resources.getObjectList("factories").iterator();
@@ -497,7 +496,7 @@ public class DatabaseUpgradeUtilities
     
     	for (int i = 0; resourceList != null && i < resourceList.size(); i++) 
     	{
-    		ConfigObject resources = (ConfigObject) resourceList.get(i);
+    		ConfigObject resources = resourceList.get(i);
     		String typeName = resources.getTypeName();
     		if (typeName.equals("JDBCProvider")) 
     		{
@@ -565,10 +564,8 @@ public class DatabaseUpgradeUtilities
 			String serverName, String clusterName, String jndiName) throws MigrationException
 	{
     	initialize();
-    	String alias = null;
     	ConfigObject ds = getDataSourceObject(cellName, nodeName, serverName, clusterName, jndiName);
-    	alias = profileHelper.getStringAttribute(ds, "authDataAlias");
-    	return alias;
+    	return profileHelper.getStringAttribute(ds, "authDataAlias");
 	}
 
 	
@@ -697,7 +694,6 @@ public class DatabaseUpgradeUtilities
     */
 	public static DbTypeKey getDbTypeKey(String providerType) 
 	{
-		DbTypeKey key = null;
 		DBTYPE type = getDBTypeForProviderType(providerType);
 		String name = getDatabaseTypeForProviderType(providerType);
 		String platform = "";
@@ -726,8 +722,7 @@ public class DatabaseUpgradeUtilities
 		  }
 	  }
 		MigrationLogger.logp(Level.INFO, "DatabaseUpgradeUtilities", "getDbTypeKey", "name " + name + " platform " + platform);
-		key = new DbTypeKey(name, platform, version);
-		return key;
+		return new DbTypeKey(name, platform, version);
 	}
 	
 	

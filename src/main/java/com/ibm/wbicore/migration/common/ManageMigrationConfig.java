@@ -539,8 +539,8 @@ public class ManageMigrationConfig{
 			// Truncates and rewrites the whole file. The two header lines match the two lines
 			// readFileStore skips.
 			FileOutputStream outputStream = new FileOutputStream(migrationStatusFileStore);
-			String output = new String("Migration status for each migration run"+ lineSeparator+
-					"*************************************************************************"+lineSeparator);
+			String output = "Migration status for each migration run"+ lineSeparator+
+					"*************************************************************************"+lineSeparator;
 			outputStream.write(output.getBytes());
 			Iterator values = configurations.keySet().iterator();
 			//Write all the config instances stored in the configurations hashmap to the file

@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.StringTokenizer;
 import java.util.logging.Level;
 
 import org.eclipse.emf.common.util.URI;
@@ -285,7 +284,6 @@ public class PrereqChecker {
 			MigrationLogger.logp(Level.FINER, CLASSNAME, "versionCompatible", "Version is " + currVersion + " minimum is " + minVersion);
 		
 			if (currVersion == null || minVersion == null) throw new IllegalArgumentException();
-			StringTokenizer toks0 = new StringTokenizer(minVersion, ".");
 			
 			// A minVersion without a dot makes substring throw, which is wrapped as a
 			// MigrationException.
@@ -350,9 +348,7 @@ public class PrereqChecker {
 
 		RootProfilesProcessor rpp = new RootProfilesProcessor(); 
 
-		List<String> rootTemplatesPath = rpp.getRootProfiles(currTemplates, null, "");
-
-		return rootTemplatesPath;		
+		return rpp.getRootProfiles(currTemplates, null, "");		
 	}
 	
 	/**

@@ -969,14 +969,7 @@ public class ProfileHelper
       
       try
       {
-        List<ConfigObject> objects = _configService.getDocumentObjects( scope, relativePath );
-
-        if ( objects == null )
-        {
-          return null;
-        }
-        
-        return objects;
+        return _configService.getDocumentObjects( scope, relativePath );
       }
       catch ( Exception xcpt )
       {

@@ -612,7 +612,7 @@ public class Utilities {
 		// therefore support set.
 		ListIterator<String> it = templates.listIterator();
 		while (it.hasNext()) {
-			String templatePath = (String) it.next();
+			String templatePath = it.next();
 			String newTemplatePath = getNewTemplatePath(templatePath, newWBIHome);
 			it.set(newTemplatePath);
 		}
@@ -682,8 +682,6 @@ public class Utilities {
 	 */
 	public static List getTemplatePathsFromRegistryFile(String directory, String profileName) throws MigrationException {
 		final String METHOD = "getAugmentationTemplatesFromRegistryFile(String directory, String profileName)";
-		List fullAugmentors = null;
-		
 		// The registry is looked for first under properties/ and then directly in the given
 		// directory. Which file was chosen is logged, not checked for existence, so a missing file
 		// fails at parse time.
@@ -702,8 +700,7 @@ public class Utilities {
 			documentbuilderfactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			document = documentbuilderfactory.newDocumentBuilder().parse(zOSRegistryFile);
 			NodeList nodelistProfiles = document.getElementsByTagName("profile");
-			fullAugmentors = getAugmentorsFromProfilesNodeList(profileName, nodelistProfiles);
-			return fullAugmentors;
+			return getAugmentorsFromProfilesNodeList(profileName, nodelistProfiles);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new MigrationException(e);
@@ -753,9 +750,8 @@ public class Utilities {
 	private static List getAugmentorsFromProfileElement(Element nodeProfileThis) {
 
 		List augmentors = null;
-		Element elementProfileThis = (Element) nodeProfileThis;
 		// getElementsByTagName searches all descendants, not just the direct children.
-		NodeList nodelistAugmentors = elementProfileThis.getElementsByTagName("augmentor");
+		NodeList nodelistAugmentors = nodeProfileThis.getElementsByTagName("augmentor");
 
 		augmentors = new Vector();
 
@@ -1536,7 +1532,7 @@ public class Utilities {
                 // empty array.
                 if (paramMappings.containsKey(arg))
                 {
-                    returnArgs[i] = (String)paramMappings.getProperty(arg);
+                    returnArgs[i] = paramMappings.getProperty(arg);
                 }
                 else
                 {

@@ -68,9 +68,7 @@ public class Variables extends Properties
       return result;
       }
     
-    result = decode(result);
-    
-    return result;
+    return decode(result);
     }
 
   /**

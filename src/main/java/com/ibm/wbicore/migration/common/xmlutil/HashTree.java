@@ -70,7 +70,7 @@ public class HashTree extends Hashtable {
   }
 
   public HashTree[] getHTArray( String key ) {
-    HashTree[] result = (HashTree[]) ( (HashTree[]) get( key ) );
+    HashTree[] result = (HashTree[]) get( key );
     if ( result == null ) {
       result = new HashTree[ 0 ];
     }
@@ -112,7 +112,7 @@ public class HashTree extends Hashtable {
         name = Util.segStr( name, "[", 0 );
       }
       if ( index >= 0 ) {
-        htArray = (HashTree[]) ( (HashTree[]) ht.get( name ) );
+        htArray = (HashTree[]) ht.get( name );
         if ( htArray == null ) {
           htArray = new HashTree[] { new HashTree() };
           ht.put( name, htArray );
@@ -180,7 +180,7 @@ public class HashTree extends Hashtable {
     try {
       // A single HashTree fails the cast and is wrapped in a 1-element array. Any other leaf type
       // throws ClassCastException from the catch block.
-      return (HashTree[]) ( (HashTree[]) result );
+      return (HashTree[]) result;
     } catch ( Exception e ) {
       return new HashTree[] { (HashTree) result };
     }
