@@ -671,7 +671,7 @@ public class BPMMigrateCluster {
 			// write to the same log file. The logger is then reopened in append mode right after.
 			MigrationLogger.cleanupHandlers();
 
-			returnCode = new Invoker(null).exec(executableStr.toString());
+			returnCode = new Invoker(null).exec(executableStr);
 			MigrationLogger.initialize(logFilePath, true);
 			MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD,
 					"After ant file is invoked...[returnCode=" + returnCode

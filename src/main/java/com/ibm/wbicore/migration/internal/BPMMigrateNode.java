@@ -390,7 +390,7 @@ public class BPMMigrateNode extends WBIUpgradeBase {
             // starts, and then reopened on the file name saved just above. Logging between
             // cleanupHandlers and initialize has no handlers to write to, so nothing should be
             // logged in that window.
-            returnCode = new Invoker(null).exec(executableStr.toString());
+            returnCode = new Invoker(null).exec(executableStr);
             MigrationLogger.flush();
             MigrationLogger.cleanupHandlers();
             // This reattaches the migration log to the same file it used before the ant run.
@@ -1277,7 +1277,7 @@ public class BPMMigrateNode extends WBIUpgradeBase {
             }
         }
 
-        return (String[]) (String[]) filteredList.toArray(new String[filteredList.size()]);
+        return (String[]) filteredList.toArray(new String[filteredList.size()]);
     }
 
     /*****************************************************************************************************************
@@ -1656,11 +1656,9 @@ public class BPMMigrateNode extends WBIUpgradeBase {
             props.store(fos, "Temporary file for migration properties"); //$NON-NLS-1$
             fos.close();
         } catch (FileNotFoundException e) {
-            MigrationException me = new MigrationException(Messages.getFormattedMessage("WBIUpgradeBase.cannot_find_temp_prop_file", _tempFile), e); //$NON-NLS-1$
-            throw me;
+            throw new MigrationException(Messages.getFormattedMessage("WBIUpgradeBase.cannot_find_temp_prop_file", _tempFile), e); //$NON-NLS-1$
         } catch (IOException e) {
-            MigrationException me = new MigrationException(Messages.getFormattedMessage("WBIUpgradeBase.cannot_write_to_temp_prop_file", _tempFile), e); //$NON-NLS-1$
-            throw me;
+            throw new MigrationException(Messages.getFormattedMessage("WBIUpgradeBase.cannot_write_to_temp_prop_file", _tempFile), e); //$NON-NLS-1$
         }
 
         MigrationLogger.exiting(CLASSNAME, "addPropsToTempFile"); //$NON-NLS-1$

@@ -121,7 +121,7 @@ public class BPMProfileCreator
     // initialize logger
     String _newLoggingDirectory = args[args.length - 2] + File.separator + "logs";
     String fileName = "BPMCreateTargetProfile." + _targetProfileInfo.getProfileName() + "." + Utilities.getDateString();
-    String logFilePath = URI.createFileURI(_newLoggingDirectory).appendSegment(fileName.toString()).toFileString();
+    String logFilePath = URI.createFileURI(_newLoggingDirectory).appendSegment(fileName).toFileString();
     MigrationLogger.initialize(logFilePath, false);
     config.setCreateLog(MigrationLogger.getLogFileName());
     MigrationLogger.addSystemOutHandler();
@@ -697,15 +697,13 @@ public class BPMProfileCreator
     }
     catch (FileNotFoundException e)
     {
-      MigrationException me = new MigrationException(Messages.getFormattedMessage(
+      throw new MigrationException(Messages.getFormattedMessage(
           "WBIUpgradeBase.cannot_find_temp_prop_file", _tempFile), e);
-      throw me;
     }
     catch (IOException e)
     {
-      MigrationException me = new MigrationException(Messages.getFormattedMessage(
+      throw new MigrationException(Messages.getFormattedMessage(
           "WBIUpgradeBase.cannot_write_to_temp_prop_file", _tempFile), e);
-      throw me;
     }
 
     MigrationLogger.exiting(CLASSNAME, "addPropsToTempFile");

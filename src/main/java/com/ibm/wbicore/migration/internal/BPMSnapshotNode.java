@@ -888,7 +888,7 @@ public class BPMSnapshotNode extends WBIUpgradeBase
                 {
                     targetWASHome = getWASHomeFromProperties(_sourceProfileInfo.getProfileDirectory());
                 }
-                FileUtilities.processBackupFilesList("Pre", _targetProfileInfo.getWasHome(), (Vector) sourceParams, (Vector)targetParams,
+                FileUtilities.processBackupFilesList("Pre", _targetProfileInfo.getWasHome(), sourceParams, targetParams,
                       _sourceProfileInfo,  variables);
                 backupProfileRegistry();
                 MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD,

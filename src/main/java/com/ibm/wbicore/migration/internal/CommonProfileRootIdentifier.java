@@ -66,7 +66,7 @@ public class CommonProfileRootIdentifier implements ProfileRootIdentifier {
 //      Remove all templates that aren't found in the RootMappings properties
         ListIterator<String> iterTemplates =  templates.listIterator();
         while (iterTemplates.hasNext()) {
-            String path = (String)iterTemplates.next();
+            String path = iterTemplates.next();
             // The path is cut 17 characters past the start of "profiletemplates", which assumes
             // one separator follows it. For example, "/x/profileTemplates/default" yields
             // "default"; matching ignores case here but the key lookup does not.

@@ -332,7 +332,6 @@ public class ProfileCreator extends ExtensionManager {
      * one root template. An entry with no tokens, for example ",", matches any list.
      */
     private boolean isEntryMatching(List<String> rootTemplates, String mapEntry){
-         boolean matches =true;
          StringTokenizer augTokenizer = new StringTokenizer(mapEntry, ",");
          while(augTokenizer.hasMoreTokens()){
               String subAugment = augTokenizer.nextToken();
@@ -349,7 +348,7 @@ public class ProfileCreator extends ExtensionManager {
               }
          }
 
-         return matches;
+         return true;
     }
 
     /**
@@ -596,7 +595,7 @@ public class ProfileCreator extends ExtensionManager {
             throw new RuntimeException(xcpt);
         }
         for (Iterator iterator = resource.getContents().iterator(); iterator.hasNext();) {
-            Object obj = (Object)iterator.next();
+            Object obj = iterator.next();
 
             // The first object whose class fits is returned. When none fits, the result is null.
             if (resourceClass.isAssignableFrom(obj.getClass())) {
@@ -672,9 +671,9 @@ public class ProfileCreator extends ExtensionManager {
             // a client install has soacore.pak but no soacore.wbi.pak
               if(installRoot!=null) {
                    File f =
-                           new File( installRoot.toString() +  File.separator + "properties" + File.separator  +"version" + File.separator + "nif" + File.separator + "backup" + File.separator + "soacore.pak");
+                           new File( installRoot +  File.separator + "properties" + File.separator  +"version" + File.separator + "nif" + File.separator + "backup" + File.separator + "soacore.pak");
                    File f1 =
-                           new File( installRoot.toString() +  File.separator + "properties" + File.separator  +"version" + File.separator + "nif" + File.separator + "backup" + File.separator + "soacore.wbi.pak");
+                           new File( installRoot +  File.separator + "properties" + File.separator  +"version" + File.separator + "nif" + File.separator + "backup" + File.separator + "soacore.wbi.pak");
                    // A client install is recognized by soacore.pak being present in nif/backup
                    // while soacore.wbi.pak is absent.
                    if( f.exists() && !f1.exists()){
@@ -711,7 +710,7 @@ public class ProfileCreator extends ExtensionManager {
     try {
         // On z/OS, the client is identified through WBI.product
         if(installRoot!=null) {
-            File f = new File(installRoot.toString() + File.separator +"properties" + File.separator  +"version" + File.separator + "WBI.product");
+            File f = new File(installRoot + File.separator +"properties" + File.separator  +"version" + File.separator + "WBI.product");
             if(f.exists()) {
 
                 InputStream is = null;

@@ -352,7 +352,7 @@ public class WBIPostUpgrade extends WBIUpgradeBase {
 				.logp(Level.FINE, CLASSNAME, "invokeWsAnt(String antFileToRun, Properties props)", Utilities.maskSensitiveFields(executableStr)); //$NON-NLS-1$ //$NON-NLS-2$
 
 		try {
-			String message = Messages.getFormattedMessage("invoking.wsant", Utilities.maskSensitiveFields(executableStr.toString())); //$NON-NLS-1$
+			String message = Messages.getFormattedMessage("invoking.wsant", Utilities.maskSensitiveFields(executableStr)); //$NON-NLS-1$
 			MigrationLogger
 					.logp(Level.INFO, CLASSNAME, "invokeWsAnt(String antFileToRun, Properties props)", message); //$NON-NLS-1$
 			MigrationLogger.logp(Level.INFO,
@@ -367,7 +367,7 @@ public class WBIPostUpgrade extends WBIUpgradeBase {
 
 			// A non-zero return code is only logged. A MigrationException is logged and not
 			// rethrown, so callers continue after a failed ant run.
-			int returnCode = new Invoker(null).exec(executableStr.toString());
+			int returnCode = new Invoker(null).exec(executableStr);
 
 			MigrationLogger
 					.logp(Level.FINE, CLASSNAME, "invokeWsAnt(String antFileToRun, Properties props)", "After ant file is invoked...[returnCode=" + returnCode + "]"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
@@ -901,16 +901,14 @@ public class WBIPostUpgrade extends WBIUpgradeBase {
 			fos.close();
 
 		} catch (FileNotFoundException e) {
-			MigrationException me = new MigrationException(
+			throw new MigrationException(
 					Messages.getFormattedMessage("WBIUpgradeBase.cannot_find_temp_prop_file", _tempFile), //$NON-NLS-1$
 					e);
-			throw me;
 
 		} catch (IOException e) {
-			MigrationException me = new MigrationException(
+			throw new MigrationException(
 					Messages.getFormattedMessage("WBIUpgradeBase.cannot_write_to_temp_prop_file", _tempFile), //$NON-NLS-1$
 					e);
-			throw me;
 		}
 
 		MigrationLogger.exiting(CLASSNAME, "addPropsToTempFile"); //$NON-NLS-1$
@@ -1417,7 +1415,7 @@ public class WBIPostUpgrade extends WBIUpgradeBase {
 				continue;
 			}
 		}
-		return (String[]) filteredList.toArray(new String[filteredList.size()]);
+		return filteredList.toArray(new String[filteredList.size()]);
 	}
 
 	/**

@@ -227,9 +227,6 @@ public class WBIPreUpgrade extends WBIUpgradeBase
 		}
 
 		setSourceProfileDetails(sourceProfName);
-		
-
-		String message = null;
 	}
 
 

@@ -140,8 +140,7 @@ public abstract class WBIUpgradeBase {
             MigrationLogger.logp(Level.SEVERE, CLASSNAME, "migrate", me.getMessage(), me);
             throw me;
         } catch (Throwable t) {
-            MigrationException me = new MigrationException(Messages.getMessage("WBIUpgradeBase.unexpected_error"), t);
-            throw me;
+            throw new MigrationException(Messages.getMessage("WBIUpgradeBase.unexpected_error"), t);
         }
     }
 
