@@ -53,9 +53,9 @@ public class WASPreUpgrade {
 			throw new IllegalArgumentException("No profile registry was found in " + oldRoot + ".");
 		}
 		List<Profile> profiles = new ArrayList<Profile>();
-		for (Object profile : WSProfile.getProfileList(registry)) {
-			if (profileName == null || profileName.equals(((Profile) profile).getName())) {
-				profiles.add((Profile) profile);
+		for (Profile profile : WSProfile.getProfileList(registry)) {
+			if (profileName == null || profileName.equals(profile.getName())) {
+				profiles.add(profile);
 			}
 		}
 		if (profiles.isEmpty()) {

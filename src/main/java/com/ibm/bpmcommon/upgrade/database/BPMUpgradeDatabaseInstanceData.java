@@ -226,7 +226,7 @@ public class BPMUpgradeDatabaseInstanceData {
 
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             // Invoke the command to start server
-            returnCode = new Invoker(bos).exec(executableStr.toString());
+            returnCode = new Invoker(bos).exec(executableStr);
             
             String outputText = bos.toString();
             MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, outputText);
@@ -278,7 +278,7 @@ public class BPMUpgradeDatabaseInstanceData {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
             // Invoke the command to stop server
-            returnCode = new Invoker(bos).exec(executableStr.toString());
+            returnCode = new Invoker(bos).exec(executableStr);
             
             String outputText = bos.toString();
             MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, outputText);
@@ -332,7 +332,7 @@ public class BPMUpgradeDatabaseInstanceData {
             MigrationLogger.logp(Level.INFO, CLASSNAME, METHOD, Messages.getFormattedMessage("WBIUpgradeBase.see_log_file", logFile));
 
             // Invoke the wsadmin command
-            returnCode = new Invoker(null).exec(executableStr.toString());
+            returnCode = new Invoker(null).exec(executableStr);
 
             MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "After wsadmin is invoked...[returnCode=" + returnCode + "]");
         } catch (MigrationException me) {
@@ -512,7 +512,7 @@ public class BPMUpgradeDatabaseInstanceData {
         else
             logFileName = this.getClass().getSimpleName() + "." + profileName + "." + databaseName + "." + serverName + "." + Utilities.getDateString();
 
-        logFile = URI.createFileURI(_newLoggingDirectory).appendSegment(logFileName.toString()).toFileString();
+        logFile = URI.createFileURI(_newLoggingDirectory).appendSegment(logFileName).toFileString();
 
         MigrationLogger.initialize(logFile, false);
 

@@ -61,7 +61,6 @@ public class ConnectionHandler
         	ds = _dataSource;
         	username = _username;
         	password = _password;
-        	String jdbcDriverClass = _jdbcDriverClass;
         	userForXA= _setUserForXA;
 
         }

@@ -276,9 +276,8 @@ public final class DatabaseStatusMgr {
 		    } else {
 		        throw new MigrationException("Invalid JDBC Driver " + jdbcClass);
 		    }
-		    ConnectionHandler handler = new ConnectionHandler(dataSource,
+		    return new ConnectionHandler(dataSource,
 		            username, password, schema, jdbcClass, _setUserForXA);
-		    return handler;
 		}
     
     
@@ -407,7 +406,7 @@ public final class DatabaseStatusMgr {
             properties = config.getPropertiesMap();
             schemaName = (String)properties.get("schemaName");
             dbName = (String)properties.get("databaseName");
-            componentName = (String)configList.get(config);
+            componentName = configList.get(config);
             specs = factory.create(componentName, installRoot);
             jndiName = specs.getJNDIName();
             providerType = config.getProviderType();

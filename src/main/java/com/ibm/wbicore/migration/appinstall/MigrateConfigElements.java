@@ -458,10 +458,8 @@ public class MigrateConfigElements {
 	public static ZipOutputStream createZipOutputStream(File file)
 			throws MigrationException {
 		try {
-			ZipOutputStream result = new ZipOutputStream(
+			return new ZipOutputStream(
 					new BufferedOutputStream(new FileOutputStream(file)));
-
-			return result;
 
 		} catch (IOException e) {
 			throw new MigrationException(e);
@@ -525,10 +523,8 @@ public class MigrateConfigElements {
 	public static InputStream createInputStream(File file)
 			throws MigrationException {
 		try {
-			InputStream result = new BufferedInputStream(new FileInputStream(
+			return new BufferedInputStream(new FileInputStream(
 					file));
-
-			return result;
 
 		} catch (IOException e) {
 			throw new MigrationException(e);
@@ -629,9 +625,7 @@ public class MigrateConfigElements {
 			doc = db.parse(file.getInputStream());
 
 		} catch (Exception e) {
-			MigrationException me = new MigrationException(e);
-
-			throw me;
+			throw new MigrationException(e);
 		}
 
 		return doc;
