@@ -27,22 +27,22 @@ public class BPMPostUpgradeDatabaseDocumentTransform extends TransactionalDocume
 	 */
 	public static void populateCopyTransform(DocumentTransform parent) throws Exception
 	{	
-		DocumentTransform dbxFolder = null;
+		DocumentTransform dbTransform = null;
 
 		try
 		{
 			// A missing db folder surfaces as NotFoundException, which is ignored so migration
 			// continues.
-			dbxFolder = parent.getChild("db");
+			dbTransform = parent.getChild("db");
 			
-			if(dbxFolder != null)
+			if(dbTransform != null)
 			{
-				String [] documentNames = dbxFolder.getOldDocumentCollection().getDocumentNames();
+				String [] documentNames = dbTransform.getOldDocumentCollection().getDocumentNames();
 				for(int i=0;i<documentNames.length;i++)
 				{
-					if(documentNames[i].toLowerCase().endsWith(".xml") && !dbxFolder.getNewDocumentCollection().documentExists(documentNames[i]))
+					if(documentNames[i].toLowerCase().endsWith(".xml") && !dbTransform.getNewDocumentCollection().documentExists(documentNames[i]))
 					{
-						Utilities.addCopyMapping(dbxFolder,documentNames[i]);
+						Utilities.addCopyMapping(dbTransform,documentNames[i]);
 					}
 				}
 			}

@@ -419,48 +419,48 @@ public class BPMDatabaseUpgrade extends ExtensionManager
 		try
 		{  
 			//First get the scripts
-			InputStream propStream = this.getClass().getResourceAsStream( dbType + "/upgradeSchema.bat" );
+			InputStream scriptStream = this.getClass().getResourceAsStream( dbType + "/upgradeSchema.bat" );
 			
 			// Buffers are sized with available() and filled by a single read(). This only copies
 			// the whole resource if the stream reports its full length and returns it in one read.
 			// A missing resource makes getResourceAsStream return null, which leads to
 			// NullPointerException.
-			byte[] array = new byte[propStream.available()];
+			byte[] array = new byte[scriptStream.available()];
 			File outputFile = new File(snapshotScriptsFolder + File.separator + "upgradeSchema.bat");
 			FileOutputStream outStream = new FileOutputStream(outputFile);			
-			propStream.read(array);
+			scriptStream.read(array);
 			outStream.write(array);
 			outStream.close();
 			
-		    propStream = this.getClass().getResourceAsStream( dbType + "/upgradeSchema.sh" );
+		    scriptStream = this.getClass().getResourceAsStream( dbType + "/upgradeSchema.sh" );
 			
-			array = new byte[propStream.available()];
+			array = new byte[scriptStream.available()];
 			outputFile = new File(snapshotScriptsFolder + File.separator + "upgradeSchema.sh");
 			outStream = new FileOutputStream(outputFile);			
-			propStream.read(array);
+			scriptStream.read(array);
 			outStream.write(array);
 			outStream.close();			
 			
 			//Now get upgradeSchemaTables for DB2 or DB2zOS
 			if(dbType.startsWith("DB2"))
 			{
-				propStream = this.getClass().getResourceAsStream( dbType + "/upgradeSchemaTables.bat" );
+				scriptStream = this.getClass().getResourceAsStream( dbType + "/upgradeSchemaTables.bat" );
 				
-				array = new byte[propStream.available()];
+				array = new byte[scriptStream.available()];
 				outputFile = new File(snapshotScriptsFolder + File.separator + "upgradeSchemaTables.bat");
 				outStream = new FileOutputStream(outputFile);			
-				propStream.read(array);
+				scriptStream.read(array);
 				outStream.write(array);
 				outStream.close();	
 			}
 			
 			//Get the upgradeSchema_SchemaStatus script, the zOS variant if requested
 			if (iszOS)
-				propStream = this.getClass().getResourceAsStream( "upgradeSchema_SchemaStatus_zOS.sql");
+				scriptStream = this.getClass().getResourceAsStream( "upgradeSchema_SchemaStatus_zOS.sql");
 			else
-				propStream = this.getClass().getResourceAsStream( "upgradeSchema_SchemaStatus.sql" );
-			array = new byte[propStream.available()];
-			propStream.read(array);
+				scriptStream = this.getClass().getResourceAsStream( "upgradeSchema_SchemaStatus.sql" );
+			array = new byte[scriptStream.available()];
+			scriptStream.read(array);
 			
 			// The parent of "templates" is named "<database>" or "<database>.<schema>".
 			String databaseName = snapshotScriptsFolder.getParentFile().getName();

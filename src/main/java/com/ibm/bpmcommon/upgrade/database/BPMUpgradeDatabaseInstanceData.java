@@ -258,9 +258,9 @@ public class BPMUpgradeDatabaseInstanceData {
 
         MigrationLogger.entering(CLASSNAME, "invokeStopServer()");
 
-        URI startserverURI = URI.createFileURI(userInstallRoot).appendSegment("bin").appendSegment("stopServer" + Utilities.fetchScriptExtension());
+        URI stopServerURI = URI.createFileURI(userInstallRoot).appendSegment("bin").appendSegment("stopServer" + Utilities.fetchScriptExtension());
 
-        String executableStr = new StringBuffer(FileUtilities.quotedFileName(startserverURI.toFileString())).append(" " + bsServerName).toString();
+        String executableStr = new StringBuffer(FileUtilities.quotedFileName(stopServerURI.toFileString())).append(" " + bsServerName).toString();
 
         MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, Utilities.maskSensitiveFields(executableStr));
 

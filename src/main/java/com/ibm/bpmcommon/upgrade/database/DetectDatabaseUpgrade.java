@@ -124,8 +124,8 @@ public class DetectDatabaseUpgrade extends WsComponentImpl
                         System.setProperty("profileDir", System.getProperty("user.install.root"));
                         System.setProperty("sourceProfileVersion", sourceVersion);
 
-                        BPMDatabaseUpgrade remoteUpgrade = new BPMDatabaseUpgrade(System.getProperty("was.install.root"),null,sourceVersion);
-                        List<DatabaseUpgradeHelper> envList = remoteUpgrade.getComponentConfiguration();
+                        BPMDatabaseUpgrade databaseUpgrade = new BPMDatabaseUpgrade(System.getProperty("was.install.root"),null,sourceVersion);
+                        List<DatabaseUpgradeHelper> envList = databaseUpgrade.getComponentConfiguration();
                         
                         String componentName = null;
                         String JNDIName = null; 

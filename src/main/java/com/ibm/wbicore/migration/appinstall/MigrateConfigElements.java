@@ -178,14 +178,14 @@ public class MigrateConfigElements {
 				// The deep import gives a copy owned by the target document, and its children can
 				// then be moved into the new element.
 				Node newNode = docRootToMigrateTo.importNode(node, true);
-				Node cloneNode = docRootToMigrateTo.createElement(configTypes[i].getNewNsPrefix() + AppInstallConstants.COLON + configTypes[i].getNewClassName());
+				Element newElement = docRootToMigrateTo.createElement(configTypes[i].getNewNsPrefix() + AppInstallConstants.COLON + configTypes[i].getNewClassName());
 				NodeList nl = newNode.getChildNodes();
 				Node tempnode = null;
 				for (int x =0; x < nl.getLength(); x++) {
 					tempnode = nl.item(x);
 					// Text and comment children are dropped; only element children are moved.
 					if (tempnode.getNodeType() == Node.ELEMENT_NODE) {
-						cloneNode.appendChild(tempnode);
+						newElement.appendChild(tempnode);
 						// the child list is live, so the next child has moved to index x
 						x--;
 					}
@@ -198,9 +198,9 @@ public class MigrateConfigElements {
 					// Each attribute is re-created under its qualified name, with or without a prefix.
 					newAttr = docRootToMigrateTo.createAttribute(tempAttr.getName());
 					newAttr.setNodeValue(tempAttr.getNodeValue());
-					((Element)cloneNode).setAttributeNode(newAttr);
+					newElement.setAttributeNode(newAttr);
 				}
-				docRootToMigrateTo.getDocumentElement().appendChild(cloneNode);
+				docRootToMigrateTo.getDocumentElement().appendChild(newElement);
 				node.getParentNode().removeChild(node);
 				// the element list is live, so the next match has moved to index n
 				n--;

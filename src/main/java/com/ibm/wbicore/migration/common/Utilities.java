@@ -685,20 +685,20 @@ public class Utilities {
 		// The registry is looked for first under properties/ and then directly in the given
 		// directory. Which file was chosen is logged, not checked for existence, so a missing file
 		// fails at parse time.
-		File zOSRegistryFile = new File(directory, "properties" + File.separator + "profileRegistry.xml");
+		File registryFile = new File(directory, "properties" + File.separator + "profileRegistry.xml");
 
-		if (!zOSRegistryFile.exists()) {
-			zOSRegistryFile = new File(directory, "profileRegistry.xml");
+		if (!registryFile.exists()) {
+			registryFile = new File(directory, "profileRegistry.xml");
 		}
 
-		MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "zOSRegistryFile = " + zOSRegistryFile);
+		MigrationLogger.logp(Level.FINE, CLASSNAME, METHOD, "zOSRegistryFile = " + registryFile);
 		DocumentBuilderFactory documentbuilderfactory = DocumentBuilderFactory.newInstance();
 		Document document;
 		try {
 			// do not resolve external entities
 			documentbuilderfactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			documentbuilderfactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			document = documentbuilderfactory.newDocumentBuilder().parse(zOSRegistryFile);
+			document = documentbuilderfactory.newDocumentBuilder().parse(registryFile);
 			NodeList nodelistProfiles = document.getElementsByTagName("profile");
 			return getAugmentorsFromProfilesNodeList(profileName, nodelistProfiles);
 		} catch (Exception e) {

@@ -670,11 +670,11 @@ public class BPMSnapshotNode extends WBIUpgradeBase
             if(!hasTraceFile)
             {
                 argStringBuffer.append(" ").append("-traceFile");
-                String backupDirChanger = _sourceProfileInfo.getBackupDirectoryRoot();
+                String escapedBackupDirRoot = _sourceProfileInfo.getBackupDirectoryRoot();
                 // Spaces in the backup root are escaped with a backslash before quoting.
-                if(backupDirChanger.contains(" "))
-                    backupDirChanger = backupDirChanger.replace(" ", "\\ ");
-                argStringBuffer.append(" ").append(FileUtilities.quotedFileName(backupDirChanger+File.separator+"logs"+File.separator+
+                if(escapedBackupDirRoot.contains(" "))
+                    escapedBackupDirRoot = escapedBackupDirRoot.replace(" ", "\\ ");
+                argStringBuffer.append(" ").append(FileUtilities.quotedFileName(escapedBackupDirRoot+File.separator+"logs"+File.separator+
                         "WASPreUpgrade."+_sourceProfileInfo.getProfileName()+"."+Utilities.getDateString()+".trace"));
             }
             // The literal <TIMESTAMP> is kept as written in this log file name.
@@ -873,9 +873,8 @@ public class BPMSnapshotNode extends WBIUpgradeBase
                 _sourceProfileInfo.setProfileDirectory(profileDirectory);
                 File wsbackupDir = FileUtilities.createDirectory(new File(_sourceProfileInfo.getBackupDirectoryRoot(), "websphere_backup"));
                 String wasBackupDir = wsbackupDir.getAbsolutePath();
-                String targetWASHome = _sourceProfileInfo.getWasHome();
                 Vector sourceParams = new Vector();
-                sourceParams.add(0,targetWASHome);
+                sourceParams.add(0,sourceWasHome);
                 sourceParams.add(1, _sourceProfileInfo.getProfileDirectory());
 
                 Vector targetParams = new Vector();
@@ -883,10 +882,11 @@ public class BPMSnapshotNode extends WBIUpgradeBase
                 MigrationLogger.logp(Level.ALL, CLASSNAME, METHOD,
                "Backup directory is "+_sourceProfileInfo.getProfileBackupDirectory());
                 targetParams.add(1, _sourceProfileInfo.getProfileBackupDirectory());
-                // targetWASHome is changed here, but sourceParams already holds its earlier value.
+                // This call is made for its side effect of populating variables, which
+                // processBackupFilesList needs. Its return value is not used.
                 if (variables == null)
                 {
-                    targetWASHome = getWASHomeFromProperties(_sourceProfileInfo.getProfileDirectory());
+                    getWASHomeFromProperties(_sourceProfileInfo.getProfileDirectory());
                 }
                 FileUtilities.processBackupFilesList("Pre", _targetProfileInfo.getWasHome(), sourceParams, targetParams,
                       _sourceProfileInfo,  variables);

@@ -849,10 +849,8 @@ public class WBIPreUpgrade extends WBIUpgradeBase
 				File wsbackupDir = FileUtilities.createDirectory(new File(_sourceProfileInfo.getBackupDirectoryRoot(), "websphere_backup"));
 				String wasBackupDir = wsbackupDir.getAbsolutePath();
 
-				String targetWASHome = _sourceProfileInfo.getWasHome();
-				
 				Vector sourceParams = new Vector();
-				sourceParams.add(0, targetWASHome);
+				sourceParams.add(0, sourceWasHome);
 				sourceParams.add(1, _sourceProfileInfo.getProfileDirectory());
 				
 				Vector targetParams = new Vector();
