@@ -59,7 +59,7 @@ public class BPMMigrateNode extends WBIUpgradeBase {
     protected static File _tempFile;
     protected static CommandLineArgs _cmdLineArgs = null;
 
-    private String PRESERVE_TARGET_FILE = null;
+    private String preserveTargetFile = null;
 
     private static boolean bpmProfileUpgradeStatus = true;
 
@@ -181,11 +181,11 @@ public class BPMMigrateNode extends WBIUpgradeBase {
         try {
             // If the saved arguments cannot be read, the ant script runs without user and password
             // properties, and syncNode gets no credentials either.
-            CommandLineArgs _cmdLineArgs = CommandLineArgs.getInstance(_targetProfileInfo.getProfileDirectory());
-            if (_cmdLineArgs.getUserName() != null) {
-                props.put("user", FileUtilities.quotedFileName(_cmdLineArgs.getUserName())); //$NON-NLS-1$
-                if (_cmdLineArgs.getPassword() != null) {
-                    props.put("password", FileUtilities.quotedFileName(_cmdLineArgs.getPassword())); //$NON-NLS-1$
+            CommandLineArgs cmdLineArgs = CommandLineArgs.getInstance(_targetProfileInfo.getProfileDirectory());
+            if (cmdLineArgs.getUserName() != null) {
+                props.put("user", FileUtilities.quotedFileName(cmdLineArgs.getUserName())); //$NON-NLS-1$
+                if (cmdLineArgs.getPassword() != null) {
+                    props.put("password", FileUtilities.quotedFileName(cmdLineArgs.getPassword())); //$NON-NLS-1$
                 }
             }
         } catch (IOException e) {
@@ -208,8 +208,8 @@ public class BPMMigrateNode extends WBIUpgradeBase {
 
         // This is only set on z/OS by savePropsFile. It names the temporary file of target
         // variables to keep.
-        if (PRESERVE_TARGET_FILE != null) {
-            props.put("wbi.upgrade.preserve.file", PRESERVE_TARGET_FILE); //$NON-NLS-1$
+        if (preserveTargetFile != null) {
+            props.put("wbi.upgrade.preserve.file", preserveTargetFile); //$NON-NLS-1$
         }
 
         // call the invoke ant script here
@@ -1328,7 +1328,7 @@ public class BPMMigrateNode extends WBIUpgradeBase {
 
             // The path is recorded before the file is written. invokeWBIProfileUpgrade only passes
             // it to ant when this has run.
-            PRESERVE_TARGET_FILE = file.getAbsolutePath();
+            preserveTargetFile = file.getAbsolutePath();
 
             FileOutputStream fos = new FileOutputStream(file);
 
@@ -1606,16 +1606,16 @@ public class BPMMigrateNode extends WBIUpgradeBase {
 
         File tempDir = new File(_targetProfileInfo.getProfileDirectory() + System.getProperty("file.separator") + "temp");
 
-        File _tempFile = new File(tempDir, "bpm_migration.properties");
+        File markerFile = new File(tempDir, "bpm_migration.properties");
         // An existing marker file is left untouched, so properties recorded by an earlier run are
         // kept.
-        if (_tempFile.exists()) {
+        if (markerFile.exists()) {
             return;
         }
         try {
             // A creation failure is only printed. The write further down then reports the problem
             // through a MigrationException.
-            _tempFile.createNewFile();
+            markerFile.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1652,13 +1652,13 @@ public class BPMMigrateNode extends WBIUpgradeBase {
         }
 
         try {
-            FileOutputStream fos = new FileOutputStream(_tempFile);
+            FileOutputStream fos = new FileOutputStream(markerFile);
             props.store(fos, "Temporary file for migration properties"); //$NON-NLS-1$
             fos.close();
         } catch (FileNotFoundException e) {
-            throw new MigrationException(Messages.getFormattedMessage("WBIUpgradeBase.cannot_find_temp_prop_file", _tempFile), e); //$NON-NLS-1$
+            throw new MigrationException(Messages.getFormattedMessage("WBIUpgradeBase.cannot_find_temp_prop_file", markerFile), e); //$NON-NLS-1$
         } catch (IOException e) {
-            throw new MigrationException(Messages.getFormattedMessage("WBIUpgradeBase.cannot_write_to_temp_prop_file", _tempFile), e); //$NON-NLS-1$
+            throw new MigrationException(Messages.getFormattedMessage("WBIUpgradeBase.cannot_write_to_temp_prop_file", markerFile), e); //$NON-NLS-1$
         }
 
         MigrationLogger.exiting(CLASSNAME, "addPropsToTempFile"); //$NON-NLS-1$

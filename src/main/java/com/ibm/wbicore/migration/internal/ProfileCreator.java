@@ -670,13 +670,13 @@ public class ProfileCreator extends ExtensionManager {
         else {
             // a client install has soacore.pak but no soacore.wbi.pak
               if(installRoot!=null) {
-                   File f =
+                   File soacorePak =
                            new File( installRoot +  File.separator + "properties" + File.separator  +"version" + File.separator + "nif" + File.separator + "backup" + File.separator + "soacore.pak");
-                   File f1 =
+                   File soacoreWbiPak =
                            new File( installRoot +  File.separator + "properties" + File.separator  +"version" + File.separator + "nif" + File.separator + "backup" + File.separator + "soacore.wbi.pak");
                    // A client install is recognized by soacore.pak being present in nif/backup
                    // while soacore.wbi.pak is absent.
-                   if( f.exists() && !f1.exists()){
+                   if( soacorePak.exists() && !soacoreWbiPak.exists()){
                         MigrationLogger.logp(Level.FINE, CLASSNAME, "checkWPSClient", "WPS Client found");
                         WPSClient = true;
                     }

@@ -55,7 +55,7 @@ public class WBIPostUpgrade extends WBIUpgradeBase {
 
 	protected static CommandLineArgs _cmdLineArgs = null;
 
-	private String PRESERVE_TARGET_FILE = null;
+	private String preserveTargetFile = null;
 
 	/**
 	 * Main method.
@@ -176,10 +176,10 @@ public class WBIPostUpgrade extends WBIUpgradeBase {
 		// The WBI migration ant runs only on the alternate path. The profile upgrade ant below
 		// runs on both paths.
 		if (!_isTransformPath) {
-			// PRESERVE_TARGET_FILE is set only by savePropsFile, which prepareForMigration calls
+			// preserveTargetFile is set only by savePropsFile, which prepareForMigration calls
 			// on z/OS. Otherwise no preserve file is passed.
-			if (PRESERVE_TARGET_FILE != null) {
-				props.put("wbi.upgrade.preserve.file", PRESERVE_TARGET_FILE);
+			if (preserveTargetFile != null) {
+				props.put("wbi.upgrade.preserve.file", preserveTargetFile);
 			}
 			MigrationLogger.log(Level.FINE, "Call WBI migration ant");
 			
@@ -1477,7 +1477,7 @@ public class WBIPostUpgrade extends WBIUpgradeBase {
 		try {
 			// The suffix has no leading dot, so the name looks like WBIMIG<digits>properties.
 			File file = File.createTempFile("WBIMIG","properties");
-			PRESERVE_TARGET_FILE = file.getAbsolutePath();
+			preserveTargetFile = file.getAbsolutePath();
 			FileOutputStream fos = new FileOutputStream(file);
 			PrintStream printStream = new PrintStream(fos);
 			Enumeration keys = newVariables.keys();
@@ -1545,7 +1545,7 @@ public class WBIPostUpgrade extends WBIUpgradeBase {
 			Variables newVariables = new Variables();
 			newVariables.addFile(newVariablesXml);
 
-			// The preserve file is produced only on z/OS, which is why PRESERVE_TARGET_FILE stays
+			// The preserve file is produced only on z/OS, which is why preserveTargetFile stays
 			// null elsewhere.
 			if (Utilities.isZOS()) {
 				String cellVariablesXml = this._targetProfileInfo.getProfileDirectory() + File.separator + "config" + File.separator + "cells" //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
