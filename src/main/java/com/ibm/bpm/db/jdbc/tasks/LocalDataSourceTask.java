@@ -15,6 +15,7 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -77,7 +78,7 @@ public class LocalDataSourceTask
 					{
 						previous.close();
 					}
-					catch (java.sql.SQLException ignored)
+					catch (SQLException ignored)
 					{
 					}
 				}
