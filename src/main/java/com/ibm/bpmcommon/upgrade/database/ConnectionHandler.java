@@ -105,7 +105,7 @@ public class ConnectionHandler
      * Returns the logical connection of the given pooled connection; closing it also closes
      * the underlying physical connection.
      */
-    private static Connection openClosingPhysical(final PooledConnection pooled) throws SQLException
+    public static Connection openClosingPhysical(final PooledConnection pooled) throws SQLException
     {
         pooled.addConnectionEventListener(new ConnectionEventListener()
         {

@@ -1,5 +1,6 @@
 package com.ibm.bpm.db.jdbc.tasks;
 
+import com.ibm.bpmcommon.upgrade.database.ConnectionHandler;
 import com.ibm.wbi.utils.WBIPasswordUtil;
 import com.ibm.wbicore.migration.common.ComponentDatabaseUpgradeHelper;
 import com.ibm.wbicore.migration.common.DatabaseUpgradeHelper.TYPE;
@@ -15,7 +16,6 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -24,7 +24,6 @@ import java.util.Map;
 
 import javax.naming.NameNotFoundException;
 import javax.sql.DataSource;
-import javax.sql.XAConnection;
 import javax.sql.XADataSource;
 
 /**
@@ -42,7 +41,6 @@ public class LocalDataSourceTask
 	private String serverName;
 	private String clusterName;
 	private Connection connection;
-	private XAConnection xaConnection;
 
 	public void setJndiName(String jndiName)
 	{
@@ -70,28 +68,9 @@ public class LocalDataSourceTask
 		{
 			if (connection == null || connection.isClosed())
 			{
-				if (xaConnection != null)
-				{
-					XAConnection previous = xaConnection;
-					xaConnection = null;
-					try
-					{
-						previous.close();
-					}
-					catch (SQLException ignored)
-					{
-					}
-				}
 				Object dataSource = getDataSource();
-				if (dataSource instanceof DataSource)
-				{
-					connection = ((DataSource) dataSource).getConnection();
-				}
-				else
-				{
-					xaConnection = ((XADataSource) dataSource).getXAConnection();
-					connection = xaConnection.getConnection();
-				}
+				connection = dataSource instanceof DataSource ? ((DataSource) dataSource).getConnection()
+						: ConnectionHandler.openClosingPhysical(((XADataSource) dataSource).getXAConnection());
 			}
 			return connection;
 		}
