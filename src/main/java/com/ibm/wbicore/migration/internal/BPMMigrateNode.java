@@ -401,7 +401,6 @@ public class BPMMigrateNode extends WBIUpgradeBase {
         } catch (MigrationException me) {
             returnCode = 1;
             try {
-                MigrationLogger.cleanupHandlers();
                 MigrationLogger.initialize(previousFileName, true);
             } catch (Exception e) {
                 // The migration log could not be reopened; the failure is still returned
