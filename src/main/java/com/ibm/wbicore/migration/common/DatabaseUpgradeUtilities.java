@@ -62,8 +62,8 @@ public class DatabaseUpgradeUtilities
 	
 	/**
 	 * Copies every name/value resource property of the first property set of the matching data
-	 * source into properties, overwriting existing keys. If no data source is found, ds is null
-	 * and this fails.
+	 * source into properties, overwriting existing keys. If no data source is found, properties
+	 * is left as it is.
 	 */
 	public static void loadDataSourceProperties(String cellName, String nodeName, String serverName,
 	        String clusterName, String jndiName, Map<String, String> properties) throws MigrationException 
@@ -74,6 +74,9 @@ public class DatabaseUpgradeUtilities
 			String propName = null;
 	        
 			ConfigObject ds = getDataSourceObject(cellName, nodeName, serverName, clusterName, jndiName);		
+	        if (ds == null) {
+	            return;
+	        }
 			
 	        Iterator<?> propertySets = ds.getObjectList("propertySet").iterator();
 	        ConfigObject propertySet = (ConfigObject) propertySets.next();
@@ -316,6 +319,11 @@ public class DatabaseUpgradeUtilities
 				
 				// get the value for this variable
 				variableValue = replaceVariable(cellName, nodeName, serverName, clusterName, embeddedVariable);
+				if (variableValue == null) {
+					// A variable that no scope defines is left as it is, and the search goes on after it
+					index = variableName.indexOf("${", endIndex + 1);
+					continue;
+				}
 				variableName =  variableName.substring(0, index) + variableValue + variableName.substring(endIndex + 1);
 				index = variableName.indexOf("${");
 			}
@@ -325,8 +333,8 @@ public class DatabaseUpgradeUtilities
     
 	/**
 	 * Looks the name up in variables.xml at the scope's depth, then falls back from server or
-	 * cluster to node and from node to cell. If the lookup finds nothing even at cell scope,
-	 * variableValue is null and the indexOf check throws.
+	 * cluster to node and from node to cell. If the lookup finds nothing even at cell scope, the
+	 * result is null.
 	 */
 	public static String replaceVariable(String cellName, String nodeName, String serverName,
 			String clusterName, String embeddedVariable) throws MigrationException
@@ -376,7 +384,7 @@ public class DatabaseUpgradeUtilities
 		
 		// Check whether the variable's value is another variable, if so resolve that variable
 		// Repeat step in case we have triple nesting
-		if (variableValue.indexOf("${") != -1) {
+		if (variableValue != null && variableValue.indexOf("${") != -1) {
 			variableValue = expandVariable(cellName, nodeName, serverName, clusterName, variableValue);
 		}
 			
@@ -385,7 +393,7 @@ public class DatabaseUpgradeUtilities
     
 	/**
 	 * Each provider classpath entry is expanded and followed by ";", so two jars give
-	 * "a.jar;b.jar;" with a trailing separator. An empty list gives "".
+	 * "a.jar;b.jar;" with a trailing separator. An empty list, or no provider, gives "".
 	 */
 	public static String getClassPath(String cellName, String nodeName, String serverName,
 			String clusterName, String jndiName) throws MigrationException
@@ -393,6 +401,9 @@ public class DatabaseUpgradeUtilities
 		initialize();
 		String classpath = "";
 		ConfigObject provider = getJDBCProvider(cellName, nodeName, serverName, clusterName, jndiName);     
+		if (provider == null) {
+			return classpath;
+		}
     
 		List classpathList = provider.getObjectList("classpath");
 		for (int i = 0; i < classpathList.size(); i++)
@@ -570,9 +581,8 @@ public class DatabaseUpgradeUtilities
 
 	
 	/**
-	 * Returns {userId, password} for the alias, or two nulls if it is not found. Any non-null list
-	 * returns at once, so the node and cell fallback below runs only when the document lookup
-	 * returns null.
+	 * Returns {userId, password} for the alias, or two nulls if it is not found. An alias that the
+	 * scope's security document does not define is looked up at node scope, then at cell scope.
 	 */
 	public static String[] getUserNameForAlias(String cellName, String nodeName,
 			String serverName, String clusterName, String alias) throws MigrationException
@@ -596,7 +606,7 @@ public class DatabaseUpgradeUtilities
 		List<ConfigObject> resourceList = profileHelper.getDocumentObjectList(scope,
 				depth, "security.xml");
 		
-		if (resourceList != null)
+		if (resourceList != null && resourceList.size() > 0)
 		{
 			List<ConfigObject> authList = resourceList.get(0).getObjectList("authDataEntries");
 			for (int i = 0; i < authList.size(); i++) 
@@ -621,8 +631,8 @@ public class DatabaseUpgradeUtilities
 			{
 				userPw[0] = profileHelper.getStringAttribute(security, "userId"); 
 				userPw[1] = profileHelper.getStringAttribute(security, "password");
+				return userPw;
 			}
-			return userPw;
 		}
 		
 		// Attempt to find mechanism on nodelevel
