@@ -47,6 +47,8 @@ class BPMUpgradeDatabaseInstanceDataTest {
 
 		String result = StandIn.tool(newInstall, TOOL, "-serverName", "server1", "-skipTablespaceMigration", "true", "BPCDB", snap);
 		assertTrue(result.startsWith("0\n") && result.contains("migrateDB.py -server server1 -skipTablespaceMigration true"), result);
+		// the message shows when it is logged, before the output of the wsadmin run it announces
+		assertTrue(result.indexOf("CWMCO0921I") < result.indexOf("\n."), result);
 		assertTrue(StandIn.statusRows(newInstall).stream().anyMatch(row -> row.contains(",server1,BPCDB,Success,")));
 		String report = StandIn.tool(newInstall, DatabaseStatusMgr.class.getName(), old.getPath(), "ProcSrv01", snap);
 		assertTrue(report.contains("Data Upgrade\n\tStatus:\t\tSuccess\n"), report);

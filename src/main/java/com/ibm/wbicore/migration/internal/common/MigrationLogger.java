@@ -215,8 +215,15 @@ public class MigrationLogger
     public static void addSystemOutHandler() 
     {
     	// Console output uses the short formatter and shows INFO and above, independent of the
-    	// file handlers.
-    	StreamHandler sh = new StreamHandler(System.out, new ConsoleFormatter());
+    	// file handlers. Each record is flushed as it is written, so it shows at once.
+    	StreamHandler sh = new StreamHandler(System.out, new ConsoleFormatter())
+    	{
+    		public synchronized void publish(LogRecord record)
+    		{
+    			super.publish(record);
+    			flush();
+    		}
+    	};
     	sh.setLevel(Level.INFO);
         LOGGER.addHandler(sh);
 	}
