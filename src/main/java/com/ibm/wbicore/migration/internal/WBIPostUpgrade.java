@@ -924,7 +924,7 @@ public class WBIPostUpgrade extends WBIUpgradeBase {
 		// Removes the saved command-line options for the target profile.
 		CommandLineArgs.deleteInstance(_targetProfileInfo.getProfileDirectory());
 		File tempDir = new File(_targetProfileInfo.getProfileDirectory() + "/temp"); //$NON-NLS-1$
-		File tempFile = new File(tempDir, "wbi_migration.properties"); //$NON-NLS-1$
+		File tempFile = new File(tempDir, "bpm_migration.properties"); //$NON-NLS-1$
 
 		if (tempFile.exists()) {
 			// Remove the temporary file

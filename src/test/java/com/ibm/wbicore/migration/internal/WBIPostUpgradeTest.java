@@ -1,6 +1,7 @@
 package com.ibm.wbicore.migration.internal;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -36,6 +37,7 @@ class WBIPostUpgradeTest {
 		Variables restored = new Variables();
 		restored.addFile(new File(newInstall, "profiles/Target01/config/cells/cellA/nodes/nodeA/variables.xml").getPath());
 		assertEquals(version, restored.getProperty("MIGRATION_VERSION"));
+		assertFalse(new File(newInstall, "profiles/Target01/temp/bpm_migration.properties").exists());
 		return restored;
 	}
 
