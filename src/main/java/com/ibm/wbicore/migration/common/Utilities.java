@@ -194,17 +194,17 @@ public class Utilities {
 	 * @param newSub
 	 *            The string to be used for the replacement.
 	 * @return A copy of
-	 * 'str' where occurrences of 'oldSub' are replaced with 'newSub'.
+	 * 'str' where occurrences of 'oldSub' are replaced with 'newSub'; 'str' itself when 'oldSub'
+	 * is empty.
 	 */
 	public static String replace(String str, String oldSub, String newSub) {
-		if (str == null) {
-			return null;
+		if (str == null || oldSub.isEmpty()) {
+			return str;
 		}
 		String newStr = str;
-		// Every search restarts from the beginning of the rewritten string, so if newSub contains
-		// oldSub the loop never ends. An empty oldSub matches at index 0 every time and also never
-		// ends.
-		for (int index = newStr.indexOf(oldSub); index >= 0; index = newStr.indexOf(oldSub)) {
+		// Each search goes on after the text just put in, so a newSub that contains oldSub is not
+		// replaced again.
+		for (int index = newStr.indexOf(oldSub); index >= 0; index = newStr.indexOf(oldSub, index + newSub.length())) {
 			// Example: replace("a.b.c", ".", "/") gives "a/b/c" after two passes.
 			newStr = newStr.substring(0, index) + newSub + newStr.substring(index + oldSub.length());
 		}
@@ -720,11 +720,11 @@ public class Utilities {
 	 * @return list of augmentors
 	 */
 	private static List getAugmentorsFromProfilesNodeList(String profileName, NodeList nodelistProfiles) {
-		List augmentors = null;
+		List augmentors = new Vector();
 		boolean found = false;
 
 		// Stops at the first profile whose name attribute matches. If none matches, the result is
-		// null, not an empty list.
+		// an empty list.
 		for (int i = 0; (!found) && i < nodelistProfiles.getLength(); i++) {
 
 			Node nodeProfileThis = nodelistProfiles.item(i);
