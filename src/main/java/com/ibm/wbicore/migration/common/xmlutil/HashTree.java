@@ -129,10 +129,10 @@ public class HashTree extends Hashtable {
           }
           ht.put( name, htArray );
         }
-        ht = htArray[ index ];
+        if ( i < levels - 1 || !bGetParent ) { // the parent of a last segment with an index holds its array
+          ht = htArray[ index ];
+        }
       }
-      // For a last segment with an index, the parent returned is the array element, not the tree
-      // holding the array.
       if ( i == levels - 1 && bGetParent ) // if it's the last level then stop
         return ht;
       if ( index < 0 ) { // not an array
@@ -187,12 +187,18 @@ public class HashTree extends Hashtable {
   }
 
   /**
-   * The last path segment, including any "[n]", is used as the key in the parent.
+   * The last path segment is used as the key in the parent; a last segment "name[n]" sets slot n
+   * of the array name to value, which must then be a HashTree.
    */
   public void myput( String property, Object value ) {
     Object ht = this.getSubTable( property, true );
     if ( ht instanceof HashTree ) {
-      ( (HashTree) ht ).put( Util.segStr( property, ".", Util.segCount( property, "." ) - 1 ), value );
+      String last = Util.segStr( property, ".", Util.segCount( property, "." ) - 1 );
+      if ( last.indexOf( "[" ) >= 0 ) {
+        ( (HashTree) ht ).getHTArray( Util.segStr( last, "[", 0 ) )[ Util.val( Util.segStr( Util.segStr( last, "[", 1 ), "]", 0 ) ) ] = (HashTree) value;
+      } else {
+        ( (HashTree) ht ).put( last, value );
+      }
     }
 
   }
