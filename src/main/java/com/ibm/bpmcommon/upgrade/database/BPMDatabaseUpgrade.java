@@ -215,9 +215,8 @@ public class BPMDatabaseUpgrade extends ExtensionManager
 				
 				if ( index != -1 )
 				{
-					// Drops a fixed 19 characters, which is the length of "{WAS_INSTALL_ROOT}"
-					// plus one separator. This is only correct when the placeholder is at the
-					// start and is followed by exactly one separator.
+					// Drops a fixed 19 characters, the length of "${WAS_INSTALL_ROOT}", so the
+					// placeholder has to be at the start.
 					scriptsFolder = scriptsFolder.substring( 19 );
 					scriptsFolder = installRoot + File.separator + scriptsFolder;
 				}
@@ -225,9 +224,8 @@ public class BPMDatabaseUpgrade extends ExtensionManager
 				index = scriptsFolder.indexOf( "{WAS_HOME}" );
 				if ( index != -1 )
 				{
-					// Drops 11 characters, which is "{WAS_HOME}" plus one following character. No
-					// separator is added after installRoot, so the rest of the path has to supply
-					// one.
+					// Drops 11 characters, the length of "${WAS_HOME}". No separator is added after
+					// installRoot, so the rest of the path, such as "/dbscripts", supplies one.
 					scriptsFolder = scriptsFolder.substring( 11 );
 					scriptsFolder = installRoot + scriptsFolder;					
 				}
@@ -421,23 +419,19 @@ public class BPMDatabaseUpgrade extends ExtensionManager
 			//First get the scripts
 			InputStream scriptStream = this.getClass().getResourceAsStream( dbType + "/upgradeSchema.bat" );
 			
-			// Buffers are sized with available() and filled by a single read(). This only copies
-			// the whole resource if the stream reports its full length and returns it in one read.
-			// A missing resource makes getResourceAsStream return null, which leads to
-			// NullPointerException.
-			byte[] array = new byte[scriptStream.available()];
+			// Each resource is read whole. A missing resource makes getResourceAsStream return
+			// null, which leads to NullPointerException.
+			byte[] array = scriptStream.readAllBytes();
 			File outputFile = new File(snapshotScriptsFolder + File.separator + "upgradeSchema.bat");
 			FileOutputStream outStream = new FileOutputStream(outputFile);			
-			scriptStream.read(array);
 			outStream.write(array);
 			outStream.close();
 			
 		    scriptStream = this.getClass().getResourceAsStream( dbType + "/upgradeSchema.sh" );
 			
-			array = new byte[scriptStream.available()];
+			array = scriptStream.readAllBytes();
 			outputFile = new File(snapshotScriptsFolder + File.separator + "upgradeSchema.sh");
 			outStream = new FileOutputStream(outputFile);			
-			scriptStream.read(array);
 			outStream.write(array);
 			outStream.close();			
 			
@@ -446,10 +440,9 @@ public class BPMDatabaseUpgrade extends ExtensionManager
 			{
 				scriptStream = this.getClass().getResourceAsStream( dbType + "/upgradeSchemaTables.bat" );
 				
-				array = new byte[scriptStream.available()];
+				array = scriptStream.readAllBytes();
 				outputFile = new File(snapshotScriptsFolder + File.separator + "upgradeSchemaTables.bat");
 				outStream = new FileOutputStream(outputFile);			
-				scriptStream.read(array);
 				outStream.write(array);
 				outStream.close();	
 			}
@@ -459,8 +452,7 @@ public class BPMDatabaseUpgrade extends ExtensionManager
 				scriptStream = this.getClass().getResourceAsStream( "upgradeSchema_SchemaStatus_zOS.sql");
 			else
 				scriptStream = this.getClass().getResourceAsStream( "upgradeSchema_SchemaStatus.sql" );
-			array = new byte[scriptStream.available()];
-			scriptStream.read(array);
+			array = scriptStream.readAllBytes();
 			
 			// The parent of "templates" is named "<database>" or "<database>.<schema>".
 			String databaseName = snapshotScriptsFolder.getParentFile().getName();
