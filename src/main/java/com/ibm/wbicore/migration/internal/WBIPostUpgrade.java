@@ -923,8 +923,8 @@ public class WBIPostUpgrade extends WBIUpgradeBase {
 	protected void destroy() {
 		// Removes the saved command-line options for the target profile.
 		CommandLineArgs.deleteInstance(_targetProfileInfo.getProfileDirectory());
-		File tempDir = new File(_targetProfileInfo.getProfileDirectory() + "/temp"); //$NON-NLS-1$
-		File tempFile = new File(tempDir, "bpm_migration.properties"); //$NON-NLS-1$
+		// The temp file that processArgs created
+		File tempFile = _tempFile;
 
 		if (tempFile.exists()) {
 			// Remove the temporary file
